@@ -1,0 +1,240 @@
+package com.aldenex.smart.tv.remote.control.apps;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.material.tabs.TabLayout;
+import com.aldenex.smart.tv.remote.control.app.R;
+import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver1Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver2Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver3Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver4Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver5Fragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Activity that shows receiver pages as swipeable tabs under a banner ad, and hides the ad area if
+ * loading fails.
+ */
+public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.OnClickListener {
+
+    private ViewPager viewPager;
+    ImageView backButton;
+    TabsAdapter adapter;
+    private TabLayout tabLayout;
+
+    private FrameLayout adContainer;
+    private AdView adView;
+
+    private ShimmerFrameLayout adLoader;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_atlanta_dth_stb);
+        adLoader = findViewById(R.id.ad_loader);
+        adLoader.c();
+        loadAds();
+        // setupViews assigns the viewPager field, so it must run before setupViewPager, which
+        // would otherwise receive null.
+        setupViews();
+        setupViewPager(viewPager);
+    }
+
+    /**
+     * Converts the screen width from pixels to dp, e.g. 1080 px at density 2.625 gives 411.43,
+     * truncated to 411.
+     */
+    private AdSize getAdSize() {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        return AdSize.a(this, (int) (widthPixels / outMetrics.density));
+    }
+
+    private void setupViews() {
+        backButton = (ImageView) findViewById(R.id.back_btn);
+        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
+
+        // Only the third callback acts; any exception from moving the pager is dropped, leaving it
+        // on its current page.
+        tabLayout.d(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void c(TabLayout.Tab tab) {
+                try {
+                    viewPager.setCurrentItem(tab.g(), true);
+                } catch (Exception e) {
+                }
+            }
+        });
+
+
+        viewPager.c(new ViewPager.j_2() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void b(int i) {
+            }
+
+            // getTabAt returns null for an index with no tab; the NullPointerException that
+            // follows is caught and ignored.
+            @Override
+            public void c(int i) {
+                try {
+                    tabLayout.getTabAt(i).l();
+                } catch (Exception e) {
+                }
+            }
+        });
+        backButton.setOnClickListener(this);
+    }
+
+    private void initAds() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        // Read from string resources and registered as test devices for every ad request made
+        // after this call.
+        List<String> testDeviceIds = Arrays.asList(
+                getResources().getString(R.string.jibro_device),
+                getResources().getString(R.string.test_white_device),
+                getResources().getString(R.string.vicky_s8)
+        );
+        RequestConfiguration.Builder configuration = new RequestConfiguration.Builder();
+        configuration.setTestDeviceIds(testDeviceIds);
+        MobileAds.setRequestConfiguration(configuration.build());
+
+        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adView = new AdView(this);
+        adView.setAdUnitId(getString(R.string.banner));
+        adContainer.addView(adView);
+
+        AdRequest adRequest = new AdRequest
+                .Builder()
+                .build();
+        // Unit ID and size are both set before loadAd, since an AdView cannot load without them.
+        AdSize adSize = getAdSize();
+        adView.setAdSize(adSize);
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                // On failure the placeholder and the container both leave the layout, so no empty
+                // ad slot stays on screen.
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void p() {
+                super.p();
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    public void loadAds() {
+        initAds();
+    }
+
+    private void setupViewPager(ViewPager viewPager) {
+        adapter = new TabsAdapter(getSupportFragmentManager());
+        // Pages appear in the order added, with the first at position 0 on open; all are added
+        // before setAdapter so the pager's first count is final.
+        adapter.addFragment(new AtlantaReceiver1Fragment(), "ATLANTA_1-RECEIVER");
+        adapter.addFragment(new AtlantaReceiver2Fragment(), "ATLANTA_2-RECEIVER");
+        adapter.addFragment(new AtlantaReceiver3Fragment(), "ATLANTA_3-RECEIVER");
+        adapter.addFragment(new AtlantaReceiver4Fragment(), "ATLANTA_4-RECEIVER");
+        adapter.addFragment(new AtlantaReceiver5Fragment(), "ATLANTA_5-RECEIVER");
+        viewPager.setAdapter(adapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Ends this activity directly instead of using the default back handling.
+        finish();
+    }
+
+    /**
+     * Pages and titles live in two parallel lists; addFragment is their only writer, so both keep
+     * equal length and one position maps to the same entry in each.
+     */
+    public static class TabsAdapter extends androidx.fragment.app.m {
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+
+        public TabsAdapter(FragmentManager manager) {
+            super(manager);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // A position at or beyond getCount throws IndexOutOfBoundsException.
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position) ;
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the back button is handled; clicks from any other view do nothing.
+        switch (v.getId()) {
+            case R.id.back_btn:
+                onBackPressed();
+        }
+    }
+}

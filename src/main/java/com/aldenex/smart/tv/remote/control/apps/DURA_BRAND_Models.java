@@ -1,0 +1,238 @@
+package com.aldenex.smart.tv.remote.control.apps;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.b0.c_2;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.r;
+import com.google.android.material.tabs.TabLayout;
+import com.aldenex.smart.tv.remote.control.app.R;
+import com.aldenex.smart.tv.remote.control.apps.infrared.Brand1Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.GenericBrandFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shows the DURA_BRAND models as tabs in a ViewPager, a generic one and model 1, with a banner ad
+ * in fl_adplaceholder.
+ */
+public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClickListener {
+
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    TabPagerAdapter pagerAdapter;
+    ImageView img_back;
+    private FrameLayout adContainer;
+    private i_2 bannerAd;
+    private ShimmerFrameLayout adLoader;
+
+    /**
+     * Banner width in dp is screen pixels divided by density, truncated. Example: 1080 px at
+     * density 2.75 gives 392 dp.
+     */
+    private g_2 createAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        int adWidth = (int) (widthPixels / density);
+        return g_2.a(this, adWidth);
+    }
+
+    private void bindTabs() {
+        img_back = (ImageView) findViewById(R.id.back_btn);
+
+        tabLayout = (TabLayout) findViewById(R.id.tablayout);
+        viewPager = (ViewPager) findViewById(R.id.view_pager);
+
+        // The two listeners keep tabs and pages in step by index: tab.g() is passed to the pager,
+        // and the page index i looks up a tab. Exceptions on either side are swallowed, so a
+        // missing counterpart leaves the other side as it was.
+        tabLayout.d(new TabLayout.d_2() {
+            @Override
+            public void c(TabLayout.g_2 tab) {
+                try {
+                    viewPager.N(tab.g(), true);
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+            }
+        });
+        viewPager.c(new ViewPager.j_2() {
+
+            @Override
+            public void a(int i, float v, int i1) {
+            }
+
+            @Override
+            public void c(int i) {
+                try {
+                    tabLayout.x(i).l();
+
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void b(int i) {
+            }
+        });
+        img_back.setOnClickListener(this);
+    }
+
+    /**
+     * Test device ids come from string resources and are set before the banner is created. The
+     * listener hides the shimmer in both callbacks; the container is hidden in j and shown in p.
+     */
+    private void loadBannerAd() {
+
+
+        o.a(this, new c_2() {
+            @Override
+            public void a(com.google.android.gms.ads.b0.b_2 initializationStatus) {
+            }
+        });
+        List<String> testDeviceIds = Arrays.asList(getResources().getString(R.string.jibro_device), getResources().getString(R.string.test_white_device), getResources().getString(R.string.vicky_s8));
+        r.a_2 configuration =
+                new r.a_2()
+                        .b(testDeviceIds);
+        o.b(configuration.a());
+        adContainer = findViewById(R.id.fl_adplaceholder);
+
+        bannerAd = new i_2(this);
+        bannerAd.setAdUnitId(getString(R.string.banner));
+        adContainer.addView(bannerAd);
+
+        f_2 adRequest = new f_2.a_2().c();
+        g_2 adSize = createAdSize();
+        bannerAd.setAdSize(adSize);
+
+        bannerAd.b(adRequest);
+
+
+        bannerAd.setAdListener(new com.google.android.gms.ads.c_2() {
+            @Override
+            public void j(m loadAdError) {
+                super.j(loadAdError);
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+                adContainer.setVisibility(View.GONE);
+
+            }
+
+            @Override
+            public void p() {
+                super.p();
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+                adContainer.setVisibility(View.VISIBLE);
+
+            }
+        });
+    }
+
+    public void initAds() {
+        loadBannerAd();
+    }
+
+    /**
+     * Tab order follows add order: position 0 is the generic model, 1 is model 1.
+     */
+    private void setupViewPager(ViewPager viewPager) {
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(new GenericBrandFragment(), "DURA_BRAND-GENERIC");
+        pagerAdapter.addFragment(new Brand1Fragment(), "DURA_BRAND-1");
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.back_btn) {
+            onBackPressed();
+        }
+    }
+
+    /**
+     * setupViewPager needs viewPager, which bindTabs assigns, so bindTabs must run first.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dura_brand__models);
+
+        this.adLoader = findViewById(R.id.ad_loader);
+        this.adLoader.c();
+        initAds();
+        bindTabs();
+        setupViewPager(viewPager);
+    }
+
+    /**
+     * Fragments and titles live in two parallel lists read by the same position. addFragment
+     * appends to both so they stay the same length.
+     */
+    public static class TabPagerAdapter extends androidx.fragment.app.m {
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public int c() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment p(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence e(int position) {
+            return titles.get(position);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+
+}

@@ -1,0 +1,282 @@
+package com.aldenex.smart.tv.remote.control.apps;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.material.tabs.TabLayout;
+import com.aldenex.smart.tv.remote.control.app.R;
+import com.aldenex.smart.tv.remote.control.apps.infrared.Palsonic1Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.PalsonicGenericFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Activity that shows this brand's remote pages as swipeable tabs, with an adaptive banner ad in
+ * R.id.fl_adplaceholder.
+ */
+public class Palsonic_Models extends AppCompatActivity
+{
+    private AdView bannerAd;
+    private ShimmerFrameLayout adLoader;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private FrameLayout adContainer;
+    /**
+     * Assigned in setupPages; holds the pages in tab order.
+     */
+    PalsonicTabAdapter pagerAdapter;
+
+    // Banner size for the full screen width in dp.
+    private AdSize buildAdSize()
+    {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The cast truncates to whole dp. For example, 1080 px at density 2.75 gives 392.7, so the
+        // banner is requested at 392 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        return AdSize.a(this, adWidth);
+    }
+
+    /**
+     * Binds the tab row and pager and syncs them both ways. Must run before setupPages, which is
+     * handed the viewPager field assigned here.
+     */
+    private void setupTabs()
+    {
+        this.tabLayout = findViewById(R.id.tablayout);
+        this.viewPager = findViewById(R.id.view_pager);
+
+        this.tabLayout.d(new TabLayout.d_2()
+        {
+            @Override
+            public void c(TabLayout.Tab tab)
+            {
+                try
+                {
+                    // Exceptions are swallowed, so a bad tab index keeps the current page instead
+                    // of crashing.
+                    viewPager.setCurrentItem(tab.g(), true);
+                }
+                catch (Exception ignored)
+                {
+                }
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab)
+            {
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab)
+            {
+            }
+        });
+
+        this.viewPager.c(new ViewPager.j_2()
+        {
+            @Override
+            public void c(int position)
+            {
+                try
+                {
+                    // getTabAt returns null when the pager has more pages than there are tabs. The
+                    // exception is swallowed: the page change stands and the tab row stays as it
+                    // is.
+                    tabLayout.getTabAt(position).l();
+                }
+                catch (Exception ignored)
+                {
+                }
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+            {
+            }
+
+            @Override
+            public void b(int state)
+            {
+            }
+        });
+    }
+
+    /**
+     * Starts the ads SDK, registers test devices and loads a banner into the placeholder. The
+     * loader is removed by whichever listener override runs.
+     */
+    private void setupAds()
+    {
+        // The completion callback is empty, so nothing waits for initialisation and loading starts
+        // immediately.
+        MobileAds.initialize(this, new OnInitializationCompleteListener()
+        {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus)
+            {
+            }
+        });
+
+        // Requests from these devices receive test ads. The IDs come from string resources.
+        List<String> testDeviceIds = Arrays.asList(
+                getResources().getString(R.string.jibro_device),
+                getResources().getString(R.string.test_white_device),
+                getResources().getString(R.string.vicky_s8));
+
+        RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
+        configurationBuilder.setTestDeviceIds(testDeviceIds);
+        // Set before loadAd so this request already uses the configuration.
+        MobileAds.setRequestConfiguration(configurationBuilder.build());
+
+        adContainer = findViewById(R.id.fl_adplaceholder);
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId(getString(R.string.banner));
+
+        adContainer.addView(bannerAd);
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        AdSize adSize = buildAdSize();
+        bannerAd.setAdSize(adSize);
+        bannerAd.loadAd(adRequest);
+
+        bannerAd.setAdListener(new AdListener()
+        {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError)
+            {
+                // On failure the loader and the container are both removed, leaving no empty slot.
+                super.onAdFailedToLoad(adError);
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+                adContainer.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void p()
+            {
+                // Unlike the failure path, this path leaves the container visible.
+                super.p();
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+                adContainer.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    private void setupPages(ViewPager viewPager)
+    {
+        // Insertion order is tab order: adapter index i is tab i.
+        pagerAdapter = new PalsonicTabAdapter(getSupportFragmentManager());
+
+        pagerAdapter.addPage(new PalsonicGenericFragment(), "PALSONIC-GENERIC");
+        pagerAdapter.addPage(new Palsonic1Fragment(), "PALSONIC-1");
+        // All pages are added before attaching. Adding a page afterwards would require notifying
+        // the pager of the change.
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    /**
+     * Fragments and titles are parallel lists. Only addPage writes to them, so their lengths and
+     * indexes always match.
+     */
+    public static class PalsonicTabAdapter extends m
+    {
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+
+        public PalsonicTabAdapter(FragmentManager
+                                              fragmentManager)
+        {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int getCount()
+        {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position)
+        {
+            // An index at or beyond getCount throws IndexOutOfBoundsException.
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment getItem(int position)
+        {
+            // Returns the instance given to addPage; no new fragment is created.
+            return fragments.get(position);
+        }
+
+        public void addPage(Fragment fragment, String title)
+        {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+
+    /**
+     * Takes a View so it can serve as a click handler. It ends the same way as the system back
+     * key.
+     */
+    public void back_pressed_palsonic(View view)
+    {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Back always closes this activity with no other navigation.
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_palsonic__models);
+        // Looked up before loadAds, because the ad listener callbacks use adLoader.
+        adLoader = findViewById(R.id.ad_loader);
+        adLoader.c();
+        loadAds();
+        // setupTabs must precede setupPages. Otherwise the viewPager field passed in would still
+        // be null.
+        setupTabs();
+        setupPages(viewPager);
+    }
+
+    public void loadAds()
+    {
+        setupAds();
+    }
+
+}

@@ -1,0 +1,286 @@
+package com.aldenex.smart.tv.remote.control.apps;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m;
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.material.tabs.TabLayout;
+import com.aldenex.smart.tv.remote.control.app.R;
+import com.aldenex.smart.tv.remote.control.apps.infrared.RcaGenericFragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.RcaTv1Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.RcaTv4Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.RcaTv5Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.RcaTvFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Activity that shows this brand's five remote pages as swipeable tabs, with an adaptive banner ad
+ * in R.id.fl_adplaceholder.
+ */
+public class RCA_Models extends AppCompatActivity
+{
+    private AdView bannerAd;
+    private ShimmerFrameLayout adLoader;
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    private FrameLayout adContainer;
+    /**
+     * Assigned in setupPages; holds the pages in tab order.
+     */
+    RcaTabAdapter pagerAdapter;
+
+
+    // Banner size for the full screen width in dp.
+    private AdSize buildAdSize()
+    {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // The cast truncates to whole dp. For example, 1080 px at density 2.75 gives 392.7, so the
+        // banner is requested at 392 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        return AdSize.a(this, adWidth);
+    }
+
+    /**
+     * Binds the tab row and pager and syncs them in both directions. Must run before setupPages,
+     * which is given the viewPager field assigned here.
+     */
+    private void setupTabs()
+    {
+        this.tabLayout = findViewById(R.id.tablayout);
+        this.viewPager = findViewById(R.id.view_pager);
+
+        this.tabLayout.d(new TabLayout.d_2()
+        {
+            @Override
+            public void c(TabLayout.Tab tab)
+            {
+                try
+                {
+                    // Exceptions are swallowed, so a bad tab index keeps the current page instead
+                    // of crashing.
+                    viewPager.setCurrentItem(tab.g(), true);
+                }
+                catch (Exception ignored)
+                {
+                }
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab)
+            {
+            }
+
+            @Override
+            public void b(TabLayout.Tab tab)
+            {
+            }
+        });
+
+        this.viewPager.c(new ViewPager.j_2()
+        {
+            @Override
+            public void c(int position)
+            {
+                try
+                {
+                    // getTabAt returns null when there are fewer tabs than the five pages. The
+                    // exception is swallowed: the page change stands and the tab row is left
+                    // unchanged.
+                    tabLayout.getTabAt(position).l();
+                }
+                catch (Exception ignored)
+                {
+                }
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+            {
+            }
+
+            @Override
+            public void b(int state)
+            {
+            }
+        });
+    }
+
+    /**
+     * Starts the ads SDK, registers test devices and loads a banner into the placeholder. The
+     * container's visibility is never changed here, so it stays as the layout defines it.
+     */
+    private void setupAds()
+    {
+        // The completion callback is empty, so nothing waits for initialisation and loading starts
+        // immediately.
+        MobileAds.initialize(this, new OnInitializationCompleteListener()
+        {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus)
+            {
+            }
+        });
+
+        // Requests from these devices receive test ads. The IDs are read from string resources.
+        List<String> testDeviceIds = Arrays.asList(
+                getResources().getString(R.string.jibro_device),
+                getResources().getString(R.string.test_white_device),
+                getResources().getString(R.string.vicky_s8));
+
+        RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
+        configurationBuilder.setTestDeviceIds(testDeviceIds);
+        // Set before loadAd so the configuration already covers this request.
+        MobileAds.setRequestConfiguration(configurationBuilder.build());
+
+        adContainer = findViewById(R.id.fl_adplaceholder);
+        bannerAd = new AdView(this);
+        bannerAd.setAdUnitId(getString(R.string.banner));
+
+        adContainer.addView(bannerAd);
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        AdSize adSize = buildAdSize();
+        bannerAd.setAdSize(adSize);
+        bannerAd.loadAd(adRequest);
+
+        bannerAd.setAdListener(new AdListener()
+        {
+            @Override
+            public void onAdFailedToLoad(LoadAdError adError)
+            {
+                // Both listener overrides only remove the loader and leave adContainer as it is.
+                super.onAdFailedToLoad(adError);
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+            }
+
+            @Override
+            public void p()
+            {
+                super.p();
+                adLoader.setVisibility(View.GONE);
+                adLoader.d();
+            }
+        });
+    }
+
+    private void setupPages(ViewPager viewPager)
+    {
+        // Insertion order is tab order: adapter index 0 through 4 maps to tab 0 through 4.
+        pagerAdapter = new RcaTabAdapter(getSupportFragmentManager());
+
+        pagerAdapter.addPage(new RcaGenericFragment(), "RCA-GENERIC");
+        pagerAdapter.addPage(new RcaTvFragment(), "RCA-TV");
+        pagerAdapter.addPage(new RcaTv1Fragment(), "RCA-TV-1");
+        pagerAdapter.addPage(new RcaTv4Fragment(), "RCA-TV-4");
+        pagerAdapter.addPage(new RcaTv5Fragment(), "RCA-TV-5");
+        // All five pages are added before attaching. A page added later would need the pager to be
+        // notified of the change.
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    /**
+     * Fragments and titles are parallel lists. addPage is the only writer, so both always have
+     * equal length and matching indexes.
+     */
+    public static class RcaTabAdapter extends m
+    {
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> titles = new ArrayList<>();
+
+        public RcaTabAdapter(FragmentManager
+                                     fragmentManager)
+        {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int getCount()
+        {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position)
+        {
+            // An index at or beyond getCount throws IndexOutOfBoundsException.
+            return titles.get(position);
+        }
+
+        @Override
+        public Fragment getItem(int position)
+        {
+            // Returns the instance passed to addPage; no new fragment is created.
+            return fragments.get(position);
+        }
+
+        public void addPage(Fragment fragment, String title)
+        {
+            fragments.add(fragment);
+            titles.add(title);
+        }
+    }
+
+    /**
+     * Takes a View so it can serve as a click handler. It ends the same way as the system back
+     * key.
+     */
+    public void back_pressed_rca(View view)
+    {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Back always closes this activity without any other navigation.
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rca_models);
+        // Looked up before loadAds, because the ad listener callbacks use adLoader.
+        adLoader = findViewById(R.id.ad_loader);
+        adLoader.c();
+        loadAds();
+        // setupTabs must come before setupPages. Otherwise the viewPager field handed over would
+        // still be null.
+        setupTabs();
+        setupPages(viewPager);
+    }
+
+    public void loadAds()
+    {
+        setupAds();
+    }
+
+}

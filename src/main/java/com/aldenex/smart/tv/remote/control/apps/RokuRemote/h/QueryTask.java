@@ -1,0 +1,126 @@
+package com.aldenex.smart.tv.remote.control.apps.RokuRemote.h;
+
+import android.os.AsyncTask;
+
+import c.b.b.c_2;
+
+import com.aldenex.smart.tv.remote.control.apps.RokuRemote.e.RokuDevice;
+import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.QueryType;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+/**
+ * Runs one device query off the main thread. Only the first QueryType passed to execute is used.
+ */
+public class QueryTask extends AsyncTask<QueryType, Void, QueryTask.QueryResult>
+{
+    private QueryCallback listener;
+
+    private QueryType query;
+    private c_2 remoteClient;
+
+    public QueryTask(c_2 remoteClient, QueryCallback listener)
+    {
+        this.remoteClient = remoteClient;
+        this.setListener(listener);
+    }
+
+    @Override
+    protected void onPreExecute()
+    {
+    }
+
+    @Override
+    protected QueryResult doInBackground(QueryType... params)
+    {
+        // A cancelled task or an empty argument list returns null, which onPostExecute ignores, so
+        // no callback fires.
+        if (this.isCancelled() || params == null || params.length <= 0)
+            return null;
+
+        QueryType type = params[0];
+        QueryResult queryResult = null;
+
+        try
+        {
+            // Each query type casts the value from remoteClient.b().a() to the type it expects. A
+            // mismatch throws ClassCastException, which is caught below.
+            if (type.equals(QueryType.query_active_app))
+            {
+                List apps = (List) remoteClient.b().a();
+                queryResult = new QueryResult(apps);
+            }
+            else if (type.equals(QueryType.query_device_info))
+            {
+                RokuDevice device = RokuDevice.Companion.fromDevice((c.b.c.b_2) remoteClient.b().a());
+                queryResult = new QueryResult(device);
+            }
+            else if (type.equals(QueryType.query_icon))
+            {
+                ByteArrayOutputStream outputStream = (ByteArrayOutputStream) remoteClient.b().a();
+                byte[] bytes = outputStream.toByteArray();
+
+                queryResult = new QueryResult(bytes);
+            }
+            else
+            {
+                // Any other query type is sent only for its effect. The result stays null, so no
+                // callback fires.
+                remoteClient.b();
+            }
+        }
+        catch (Exception e)
+        {
+            // Every failure, casts included, becomes a QueryResult holding the exception, so
+            // nothing escapes the background thread.
+            e.printStackTrace();
+            queryResult = new QueryResult(e);
+        }
+
+        return queryResult;
+    }
+
+    @Override
+    protected void onCancelled(QueryResult result)
+    {
+    }
+
+    @Override
+    protected void onPostExecute(QueryResult result)
+    {
+        if (result != null && listener != null)
+        {
+            if (result.exception != null)
+                listener.onResult(result);
+            else if (result.value != null)
+            {
+                listener.onError(query, result);
+            }
+        }
+    }
+
+    void setListener(QueryCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Holds either a value or an exception. Each constructor sets exactly one and leaves the other
+     * null.
+     */
+    public static class QueryResult
+    {
+        public Object value;
+        public Exception exception;
+
+        public QueryResult(Object value)
+        {
+            this.value = value;
+        }
+
+        public QueryResult(Exception e)
+        {
+            this.exception = e;
+        }
+    }
+}
