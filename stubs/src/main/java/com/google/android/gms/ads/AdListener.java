@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (no registry serves it): only the members the app calls.
+ * Initialization completes; every ad load reports a failure with no fill.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdOpened() {
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads (no registry serves it): only the members the app calls.
+ * Initialization completes; every ad load reports a failure with no fill.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Mobile Ads (no registry serves it): only the members the app calls.
+ * Initialization completes; every ad load reports a failure with no fill.
+ */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+
+    public void onAdImpression() {
+    }
+}
