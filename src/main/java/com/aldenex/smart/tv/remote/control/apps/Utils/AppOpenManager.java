@@ -30,6 +30,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     private My_App app;
     public static Activity currentActivity;
 
+    public AppOpenManager(My_App app) {
+        this.app = app;
+    }
+
     public void loadAd() {
         // A loaded ad is kept rather than requested again.
         if (isAdAvailable()) {
