@@ -2,7 +2,7 @@ package rx.core;
 
 import rx.core.disposables.Disposable;
 import rx.core.internal.schedulers.CancellableTask;
-import rx.core.plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 

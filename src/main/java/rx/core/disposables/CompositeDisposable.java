@@ -1,11 +1,11 @@
 package rx.core.disposables;
 
-import rx.core.exceptions.CompositeException;
-import rx.core.exceptions.Exceptions;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 import rx.core.internal.disposables.DisposableContainer;
-import rx.core.internal.helpers.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import rx.core.internal.util.DisposableList;
-import rx.core.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;

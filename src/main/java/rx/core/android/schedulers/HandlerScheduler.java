@@ -7,7 +7,7 @@ import android.os.Message;
 import rx.core.Scheduler;
 import rx.core.disposables.Disposable;
 import rx.core.disposables.EmptyDisposable;
-import rx.core.plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

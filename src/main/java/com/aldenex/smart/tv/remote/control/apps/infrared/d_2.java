@@ -23,8 +23,8 @@ public class d_2 implements i_2 {
    * known library definitions.
    */
   public static Component<i_2> b() {
-    Component.Builder builder = Component.a(i_2.class);
-    builder.add(Dependency.k(g_2.class));
+    Component.Builder builder = Component.builder(i_2.class);
+    builder.add(Dependency.setOf(g_2.class));
     builder.factory(
         container ->
             new d_2(

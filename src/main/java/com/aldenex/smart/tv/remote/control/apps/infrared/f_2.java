@@ -1,6 +1,6 @@
 package com.aldenex.smart.tv.remote.control.apps.infrared;
 
-import version.a_2;
+import g.a_2;
 
 /** Reads a version string from a class that may be absent at runtime. */
 public final class f_2 {
@@ -10,7 +10,7 @@ public final class f_2 {
   public static String a() {
     // NoClassDefFoundError is an Error, not an Exception, so it needs its own catch.
     try {
-      return a_2.y.toString();
+      return a_2.ZERO.toString();
     } catch (NoClassDefFoundError re) {
       return null;
     }
