@@ -40,10 +40,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
      * stops the tick from following saved prefs.
      */
     private void onItemClicked(LanguageViewHolder holder, View view) {
-        selectedPosition = holder.t();
-        listener.onLanguageSelected(languages.get(holder.t()).code);
+        selectedPosition = holder.getAdapterPosition();
+        listener.onLanguageSelected(languages.get(holder.getAdapterPosition()).code);
         hasSelection = true;
-        h();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
             if(!hasSelection)
             {
-                if(val.equals(languages.get(holder.t()).getCode()))
+                if(val.equals(languages.get(holder.getAdapterPosition()).getCode()))
                 {
                     holder.tickView.setVisibility(View.VISIBLE);
 
@@ -78,7 +78,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             }
             else
             {
-                if(selectedPosition==holder.t())
+                if(selectedPosition==holder.getAdapterPosition())
                 {
                     holder.tickView.setVisibility(View.VISIBLE);
                 }

@@ -103,7 +103,7 @@ public class SelectLanguage extends AppCompatActivity implements LanguageListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Z().k();
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_select_language);
         backButton=findViewById(R.id.back_btn);
         brandName=findViewById(R.id.tv_brand_name);

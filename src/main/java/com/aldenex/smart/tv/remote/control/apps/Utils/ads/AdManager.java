@@ -53,7 +53,7 @@ public class AdManager {
     private final FullScreenContentCallback adCallback = new FullScreenContentCallback() {
 
         @Override
-        public void b() {
+        public void onAdDismissedFullScreenContent() {
             interstitialAd = null;
             adLoaded = false;
             if (showListener != null) {
@@ -72,12 +72,12 @@ public class AdManager {
         }
 
         @Override
-        public void d() {
-            super.d();
+        public void onAdImpression() {
+            super.onAdImpression();
         }
 
         @Override
-        public void e() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
         }
     };
