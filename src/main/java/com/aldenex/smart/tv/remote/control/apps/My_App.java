@@ -12,6 +12,7 @@ import com.aldenex.smart.tv.remote.control.apps.Utils.AppOpenManager;
  */
 public class My_App extends Application {
     private static My_App instance;
+    private AppOpenManager appOpenManager;
 
     public static My_App getInstance() {
         return instance;
@@ -21,7 +22,7 @@ public class My_App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AppOpenManager appOpenManager = new AppOpenManager(this);
+        appOpenManager = new AppOpenManager(this);
         registerActivityLifecycleCallbacks(appOpenManager);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenManager);
     }
