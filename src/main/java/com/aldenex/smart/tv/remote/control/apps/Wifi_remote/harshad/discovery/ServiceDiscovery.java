@@ -1,12 +1,26 @@
 package com.aldenex.smart.tv.remote.control.apps.Wifi_remote.harshad.discovery;
 
+import android.content.Context;
 import android.os.Handler;
+
+import com.aldenex.smart.tv.remote.control.app.R;
 
 /**
  * Base for the discovery backends. init does nothing unless a subclass overrides it; start and
- * stop are left to each backend.
+ * stop are left to each backend. create is the package's public entry.
  */
-abstract class ServiceDiscovery {
+public abstract class ServiceDiscovery {
+
+    /**
+     * Picks the backend for a service type such as "_x._tcp.": MdnsDiscovery (jmDNS) unless the
+     * discovery_uses_nsd setting asks for Android's NsdManager (NsdDiscovery).
+     */
+    public static ServiceDiscovery create(Context context, String type) {
+        ServiceDiscovery discovery = context.getResources().getBoolean(R.bool.discovery_uses_nsd)
+                ? new NsdDiscovery(context, type) : new MdnsDiscovery(context, type);
+        discovery.init();
+        return discovery;
+    }
 
     public void init() {
     }
