@@ -283,6 +283,10 @@ public class MD_RemoteActivity extends AppCompatActivity implements PairingFragm
     @Override
     public void onStop(RemoteSession s) {
         status(s, getString(R.string.remote_stopped));
+        // The session closes next; its onClose need not replace this.
+        if (s == session) {
+            session = null;
+        }
     }
 
     @Override

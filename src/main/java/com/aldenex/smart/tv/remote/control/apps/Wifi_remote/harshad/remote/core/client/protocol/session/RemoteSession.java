@@ -157,6 +157,8 @@ public class RemoteSession {
                 callback.onError(e);
             }
         } finally {
+            // A voice stream ends with the connection.
+            callback.stopStream();
             close();
         }
     }
