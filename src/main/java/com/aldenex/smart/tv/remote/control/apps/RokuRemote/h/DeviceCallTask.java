@@ -6,7 +6,7 @@ import android.util.Log;
 import c.b.b.c_2;
 import c.b.b.e_2;
 
-import com.aldenex.smart.tv.remote.control.apps.RokuRemote.e.RokuDevice;
+import com.aldenex.smart.tv.remote.control.apps.RokuRemote.device.RokuDevice;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.DeviceSelector;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.DeviceStore;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.QueryType;
@@ -48,7 +48,7 @@ public class DeviceCallTask implements Callable
             }
             else if (query.equals(QueryType.query_device_info))
             {
-                RokuDevice device = (RokuDevice) remoteClient.b().a();
+                RokuDevice device = RokuDevice.Companion.fromDevice((c.b.c.b_2) remoteClient.b().a());
                 callResult = new CallResult(device);
             }
             else if (query.equals(QueryType.query_icon))

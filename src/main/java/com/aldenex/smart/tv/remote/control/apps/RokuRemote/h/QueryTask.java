@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import c.b.b.c_2;
 
-import com.aldenex.smart.tv.remote.control.apps.RokuRemote.e.RokuDevice;
+import com.aldenex.smart.tv.remote.control.apps.RokuRemote.device.RokuDevice;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.QueryType;
 
 import java.io.ByteArrayOutputStream;
@@ -40,6 +40,7 @@ public class QueryTask extends AsyncTask<QueryType, Void, QueryTask.QueryResult>
             return null;
 
         QueryType type = params[0];
+        query = type;
         QueryResult queryResult = null;
 
         try
@@ -92,10 +93,10 @@ public class QueryTask extends AsyncTask<QueryType, Void, QueryTask.QueryResult>
         if (result != null && listener != null)
         {
             if (result.exception != null)
-                listener.onResult(result);
+                listener.onError(query, result);
             else if (result.value != null)
             {
-                listener.onError(query, result);
+                listener.onResult(result);
             }
         }
     }
