@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -21,11 +21,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.b0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
-import com.aldenex.smart.tv.remote.control.apps.infrared.Alba1Fragment;
+import com.aldenex.smart.tv.remote.control.apps.infrared.PrimaAlbaFragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.AlbaGenericFragment;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
         float adWidthPixels = outMetrics.widthPixels;
         // The cast truncates, e.g. 1080 px at density 2.625 gives 411 dp, not 411.43.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
     private void setupTabs(){
         tabLayout = findViewById(R.id.tablayout);
@@ -62,36 +62,36 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
         backButton.setOnClickListener(this);
         // Tab position is used directly as the page index, so tab order must match the order pages
         // are added in setupPager.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try{
-                    int position = tab.g();
+                    int position = tab.getPosition();
                     viewPager.setCurrentItem(position,true);
                 }catch (Exception e) {
                 }
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Together with the tab listener this keeps tab and page in step in both directions.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try{
                     // getTabAt returns null for an index with no tab; the catch turns that into a
                     // no-op.
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 }catch (Exception e) {
                 }
             }
@@ -101,9 +101,9 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
         setupAds();
     }
     private void setupAds(){
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Requests from the devices in these three string resources get test ads; this must be set
@@ -127,16 +127,16 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
                 super.onAdFailedToLoad(adError);
                 // On failure the whole placeholder is hidden so no empty slot is left on screen.
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adPlaceholder.setVisibility(View.GONE);
             }
             @Override
-            public void p() {
-                super.p();
-                // Both callbacks hide the loader and call d() on it, ending what onCreate started
-                // with c().
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // Both callbacks hide the loader and call stopShimmer() on it, ending what onCreate
+                // started with startShimmer().
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adPlaceholder.setVisibility(View.VISIBLE);
             }
         });
@@ -147,7 +147,7 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_a_l_b_a__m_o_d_e_l_s);
         // adLoader must be assigned before loadAds, because the ad callbacks dereference it.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         setupTabs();
         // viewPager is null until setupTabs assigns it, so setupTabs must run first.
@@ -156,7 +156,7 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
     private void setupPager(ViewPager pager){
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new AlbaGenericFragment(), "ALBA-GENERIC");
-        pagerAdapter.addFragment(new Alba1Fragment(), "ALBA-1");
+        pagerAdapter.addFragment(new PrimaAlbaFragment(), "ALBA-1");
         pager.setAdapter(pagerAdapter);
     }
     @Override
@@ -174,7 +174,7 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
      * fragments and titles are parallel lists kept aligned only by addFragment; a position at or
      * past getCount throws.
      */
-    public static class TabPagerAdapter extends m {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
         public TabPagerAdapter(FragmentManager fm) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -20,8 +20,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.b0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.Aoc1Fragment;
@@ -53,7 +53,7 @@ public class AOC_MODELS extends AppCompatActivity implements View.OnClickListene
         // The cast truncates, e.g. 720 px at density 1.5 gives exactly 480 dp, while 1080 px at
         // 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
     private void setupTabs(){
         backButton = findViewById(R.id.back_btn);
@@ -61,36 +61,36 @@ public class AOC_MODELS extends AppCompatActivity implements View.OnClickListene
         viewPager = findViewById(R.id.view_pager);
         // Tab position is taken as the page index, so tab order must match the three pages added
         // in setupPager.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try{
-                    int position = tab.g();
+                    int position = tab.getPosition();
                     viewPager.setCurrentItem(position,true);
                 }catch (Exception e){
                 }
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Page changes reselect the matching tab, keeping both widgets in step.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try{
                     // An index with no tab makes getTabAt return null; the catch swallows the
                     // resulting exception.
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 }catch (Exception e){
                 }
             }
@@ -103,9 +103,9 @@ public class AOC_MODELS extends AppCompatActivity implements View.OnClickListene
         setupAds();
     }
     private void setupAds(){
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
@@ -123,15 +123,15 @@ public class AOC_MODELS extends AppCompatActivity implements View.OnClickListene
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 // A failed load removes the placeholder entirely instead of leaving blank space.
                 adPlaceholder.setVisibility(View.GONE);
             }
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 // The placeholder is shown only here, once an ad has arrived.
                 adPlaceholder.setVisibility(View.VISIBLE);
             }
@@ -143,7 +143,7 @@ public class AOC_MODELS extends AppCompatActivity implements View.OnClickListene
         setContentView(R.layout.activity_aoc);
         // Assigned before loadAds, since both ad callbacks use adLoader.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         setupTabs();
         // Relies on setupTabs having assigned viewPager; reordering these calls leaves it null.
@@ -169,7 +169,7 @@ public class AOC_MODELS extends AppCompatActivity implements View.OnClickListene
     /**
      * Pages and titles live in two lists that stay index-aligned only through addFragment.
      */
-    public static class TabPagerAdapter extends m {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
         public TabPagerAdapter(FragmentManager fm) {

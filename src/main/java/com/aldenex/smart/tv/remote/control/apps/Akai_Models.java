@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.b0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.Akai1Fragment;
@@ -56,7 +56,7 @@ public class Akai_Models extends AppCompatActivity implements View.OnClickListen
         float adWidthPixels = outMetrics.widthPixels;
         // Width in dp, truncated by the cast: 1440 px at density 3.5 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
     private void setupTabs(){
         backButton = findViewById(R.id.back_btn);
@@ -64,36 +64,36 @@ public class Akai_Models extends AppCompatActivity implements View.OnClickListen
         viewPager = findViewById(R.id.view_pager);
         // The selected tab's position goes straight to the pager, so tabs must be in the same
         // order as the five pages in setupPager.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try{
-                    int position = tab.g();
+                    int position = tab.getPosition();
                     viewPager.setCurrentItem(position,true);
                 }catch (Exception e){
                 }
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Selecting a page selects the tab at the same index, so swipes and taps stay in step.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try{
                     // A position without a tab makes getTabAt return null; the empty catch makes
                     // that a no-op.
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 }catch (Exception e){
                 }
             }
@@ -104,9 +104,9 @@ public class Akai_Models extends AppCompatActivity implements View.OnClickListen
         setupAds();
     }
     private void setupAds(){
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Devices listed in these three string resources receive test ads; the configuration must
@@ -128,17 +128,17 @@ public class Akai_Models extends AppCompatActivity implements View.OnClickListen
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 // Hiding the placeholder on failure leaves no empty banner slot.
                 adPlaceholder.setVisibility(View.GONE);
             }
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                // Both callbacks hide adLoader and call d() on it, ending what c() began in
+                // Both callbacks hide adLoader and call stopShimmer() on it, ending what startShimmer() began in
                 // onCreate.
-                adLoader.d();
+                adLoader.stopShimmer();
                 adPlaceholder.setVisibility(View.VISIBLE);
             }
         });
@@ -149,7 +149,7 @@ public class Akai_Models extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_akai__models);
         // Needed before loadAds, because the ad callbacks dereference adLoader.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         // Here setupTabs runs before loadAds; it must stay ahead of setupPager, which needs the
         // viewPager it assigns.
         setupTabs();
@@ -178,7 +178,7 @@ public class Akai_Models extends AppCompatActivity implements View.OnClickListen
     /**
      * fragments and titles are parallel lists; a position at or past getCount throws.
      */
-    public static class TabPagerAdapter extends m {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
         public TabPagerAdapter(FragmentManager fm) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -21,8 +21,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.b0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.Apex1Fragment;
@@ -54,7 +54,7 @@ public class Apex_Models extends AppCompatActivity implements View.OnClickListen
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
         // Width in dp after truncation, e.g. 1080 px at density 3.0 gives 360 dp.
-        return AdSize.a(this,adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth);
     }
     private void setupTabs(){
         backButton = findViewById(R.id.back_btn);
@@ -62,36 +62,36 @@ public class Apex_Models extends AppCompatActivity implements View.OnClickListen
         viewPager = findViewById(R.id.view_pager);
         // The tab position is used as the page index, so the tabs must follow the order of the
         // three pages in setupPager.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try{
-                    int position = tab.g();
+                    int position = tab.getPosition();
                     viewPager.setCurrentItem(position,true);
                 }catch (Exception e){
                 }
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         // Reselects the tab matching the current page so the two widgets never drift apart.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try{
                     // getTabAt returns null when no tab exists at that index; the catch discards
                     // the resulting exception.
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 }catch (Exception e){
                 }
             }
@@ -102,9 +102,9 @@ public class Apex_Models extends AppCompatActivity implements View.OnClickListen
         setupAds();
     }
     private void setupAds(){
-        MobileAds.initialize(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Ads requested from devices listed in these three string resources are test ads; this
@@ -126,15 +126,15 @@ public class Apex_Models extends AppCompatActivity implements View.OnClickListen
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 // A failed load hides the placeholder so no blank space remains.
                 adPlaceholder.setVisibility(View.GONE);
             }
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adPlaceholder.setVisibility(View.VISIBLE);
             }
         });
@@ -145,7 +145,7 @@ public class Apex_Models extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_apex_models);
         // adLoader must exist before loadAds, because its callbacks use it.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         setupTabs();
         // viewPager is assigned in setupTabs, so that call must come first.
@@ -171,7 +171,7 @@ public class Apex_Models extends AppCompatActivity implements View.OnClickListen
     /**
      * Titles and fragments share an index and stay aligned only through addFragment.
      */
-    public static class TabPagerAdapter extends m {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList();
         private final List<String> titles = new ArrayList();
         public TabPagerAdapter(FragmentManager fm) {

@@ -55,7 +55,7 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
         super.onCreate(bundle);
         setContentView(R.layout.activity_atlanta_dth_stb);
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         // setupViews assigns the viewPager field, so it must run before setupViewPager, which
         // would otherwise receive null.
@@ -72,7 +72,7 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
-        return AdSize.a(this, (int) (widthPixels / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / outMetrics.density));
     }
 
     private void setupViews() {
@@ -82,40 +82,40 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
 
         // Only the third callback acts; any exception from moving the pager is dropped, leaving it
         // on its current page.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
         });
 
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             // getTabAt returns null for an index with no tab; the NullPointerException that
             // follows is caught and ignored.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
@@ -159,15 +159,15 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
                 // On failure the placeholder and the container both leave the layout, so no empty
                 // ad slot stays on screen.
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -199,7 +199,7 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
      * Pages and titles live in two parallel lists; addFragment is their only writer, so both keep
      * equal length and one position maps to the same entry in each.
      */
-    public static class TabsAdapter extends androidx.fragment.app.m {
+    public static class TabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

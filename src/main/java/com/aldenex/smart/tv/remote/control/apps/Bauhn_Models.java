@@ -52,7 +52,7 @@ public class Bauhn_Models extends AppCompatActivity implements View.OnClickListe
         super.onCreate(bundle);
         setContentView(R.layout.activity_bauhn_models);
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         // The viewPager field is assigned in setupViews, so setupViewPager must come after it or
         // it is passed null.
@@ -68,7 +68,7 @@ public class Bauhn_Models extends AppCompatActivity implements View.OnClickListe
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
-        return AdSize.a(this, (int) (widthPixels / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / outMetrics.density));
     }
 
     private void setupViews() {
@@ -78,40 +78,40 @@ public class Bauhn_Models extends AppCompatActivity implements View.OnClickListe
 
         // Only the third callback does anything; exceptions from changing the page are swallowed,
         // so the pager stays where it was.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
         });
 
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             // A null from getTabAt for an index without a tab ends in a caught, ignored
             // NullPointerException.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
@@ -155,15 +155,15 @@ public class Bauhn_Models extends AppCompatActivity implements View.OnClickListe
                 // A failed load removes both the placeholder and the container from layout,
                 // leaving no blank ad slot.
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -191,7 +191,7 @@ public class Bauhn_Models extends AppCompatActivity implements View.OnClickListe
      * Keeps pages and titles in parallel lists; only addFragment writes them, so index i always
      * names the same page in both.
      */
-    public static class TabsAdapter extends androidx.fragment.app.m {
+    public static class TabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

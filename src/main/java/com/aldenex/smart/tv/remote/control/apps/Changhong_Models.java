@@ -52,7 +52,7 @@ public class Changhong_Models extends AppCompatActivity implements View.OnClickL
         super.onCreate(bundle);
         setContentView(R.layout.activity_changhong__models);
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         // setupViews sets the viewPager field, so it has to run before setupViewPager or that call
         // receives null.
@@ -69,7 +69,7 @@ public class Changhong_Models extends AppCompatActivity implements View.OnClickL
         DisplayMetrics outMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
-        return AdSize.a(this, (int) (widthPixels / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / outMetrics.density));
     }
 
     private void setupViews() {
@@ -79,40 +79,40 @@ public class Changhong_Models extends AppCompatActivity implements View.OnClickL
 
         // Of the three callbacks only the last acts; an exception while switching pages is ignored
         // and the pager does not move.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
                 }
             }
         });
 
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             // getTabAt yields null when no tab exists at the index; the resulting
             // NullPointerException is caught and dropped.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 } catch (Exception e) {
                 }
             }
@@ -156,15 +156,15 @@ public class Changhong_Models extends AppCompatActivity implements View.OnClickL
                 // When loading fails, placeholder and container are both set GONE, so the ad area
                 // takes no space.
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -192,7 +192,7 @@ public class Changhong_Models extends AppCompatActivity implements View.OnClickL
      * Two parallel lists hold pages and titles; addFragment alone appends to them, so their
      * lengths always match.
      */
-    public static class TabsAdapter extends androidx.fragment.app.m {
+    public static class TabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

@@ -30,16 +30,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.a.a.d.a.a.c_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.ConfigureDeviceActivity;
 import com.aldenex.smart.tv.remote.control.apps.Utils.AppPreferences;
 import com.aldenex.smart.tv.remote.control.apps.Utils.BoolPreferences;
 import com.aldenex.smart.tv.remote.control.apps.Utils.adloader.AdPlaceholderLoader;
-import com.aldenex.smart.tv.remote.control.apps.Utils.admanager.AdManager;
+import com.aldenex.smart.tv.remote.control.apps.Utils.ads.AdManager;
 import com.aldenex.smart.tv.remote.control.apps.Wifi_remote.PrivacyPolicyActivity;
 import com.aldenex.smart.tv.remote.control.apps.Wifi_remote.harshad.Connecting_issues_Act;
 import com.aldenex.smart.tv.remote.control.apps.Wifi_remote.harshad.android.tv.remote.MD_RemoteActivity;
@@ -56,7 +59,7 @@ import java.util.Stack;
  */
 public class Choose_tv_type extends AppCompatActivity implements View.OnClickListener {
 
-    c.a.a.d.a.a.b_2 appUpdateManager;
+    AppUpdateManager appUpdateManager;
     TextView tvIr, tvSmart, tvRoku;
     RelativeLayout layout_smart, layout_Ir;
     View layoutDashboard, layoutDrawerInclude;
@@ -161,18 +164,18 @@ public class Choose_tv_type extends AppCompatActivity implements View.OnClickLis
      */
     private void checkForUpdates() {
         // Creates instance of the manager.
-        appUpdateManager = c_2.a(getApplicationContext());
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
 
         // Starts an immediate update when one is available.
-        appUpdateManager.a().b(new c.a.a.d.a.f.b_2<c.a.a.d.a.a.a_2>() {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(c.a.a.d.a.a.a_2 appUpdateInfo) {
-                if (appUpdateInfo.r() == 2
-                        && appUpdateInfo.n(1)) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                if (appUpdateInfo.updateAvailability() == 2
+                        && appUpdateInfo.isUpdateTypeAllowed(1)) {
 
 
                     try {
-                        appUpdateManager.b(appUpdateInfo, 1, Choose_tv_type.this, 120);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, Choose_tv_type.this, 120);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -256,24 +259,23 @@ public class Choose_tv_type extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Choose_tv_type.this, PrivacyPolicyActivity.class));
-                drawerLayout.d(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         });
         ivDrawerHamburger.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Toggles: which of the two drawer calls runs depends on what C(Gravity.START)
-                // returns.
-                if (!drawerLayout.C(Gravity.START))
-                    drawerLayout.K(Gravity.START);
+                // Toggles: opens the drawer when it is closed, closes it when open.
+                if (!drawerLayout.isDrawerOpen(Gravity.START))
+                    drawerLayout.openDrawer(Gravity.START);
                 else
-                    drawerLayout.d(Gravity.START);
+                    drawerLayout.closeDrawer(Gravity.START);
             }
         });
         ivDrawerClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.d(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
         });
     }
@@ -412,10 +414,10 @@ public class Choose_tv_type extends AppCompatActivity implements View.OnClickLis
             }
         });
         exit_dialog.show();
-        // The callback passed to o.a is empty, so nothing here waits on it.
-        o.a(this, new com.google.android.gms.ads.b0.c_2() {
+        // The callback passed to MobileAds.initialize is empty, so nothing here waits on it.
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.b0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
     }
@@ -501,12 +503,12 @@ public class Choose_tv_type extends AppCompatActivity implements View.OnClickLis
         try {
 
             // Resumes an update that is already in progress.
-            appUpdateManager.a().b(new c.a.a.d.a.f.b_2<c.a.a.d.a.a.a_2>() {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void a(c.a.a.d.a.a.a_2 appUpdateInfo) {
-                    if (appUpdateInfo.r() == 3) {
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                    if (appUpdateInfo.updateAvailability() == 3) {
                         try {
-                            appUpdateManager.b(appUpdateInfo, 1, Choose_tv_type.this, 120);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, Choose_tv_type.this, 120);
 
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();

@@ -13,13 +13,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.b0.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.Brand1Fragment;
@@ -40,21 +40,21 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
     TabPagerAdapter pagerAdapter;
     ImageView img_back;
     private FrameLayout adContainer;
-    private i_2 bannerAd;
+    private AdView bannerAd;
     private ShimmerFrameLayout adLoader;
 
     /**
      * Banner width in dp is screen pixels divided by density, truncated. Example: 1080 px at
      * density 2.75 gives 392 dp.
      */
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void bindTabs() {
@@ -63,39 +63,39 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
 
-        // The two listeners keep tabs and pages in step by index: tab.g() is passed to the pager,
+        // The two listeners keep tabs and pages in step by index: tab.getPosition() is passed to the pager,
         // and the page index i looks up a tab. Exceptions on either side are swallowed, so a
         // missing counterpart leaves the other side as it was.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
 
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 try {
-                    tabLayout.x(i).l();
+                    tabLayout.getTabAt(i).select();
 
                 } catch (Exception e) {
 
@@ -103,7 +103,7 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         img_back.setOnClickListener(this);
@@ -116,44 +116,44 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
     private void loadBannerAd() {
 
 
-        o.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.b0.b_2 initializationStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
             }
         });
         List<String> testDeviceIds = Arrays.asList(getResources().getString(R.string.jibro_device), getResources().getString(R.string.test_white_device), getResources().getString(R.string.vicky_s8));
-        r.a_2 configuration =
-                new r.a_2()
-                        .b(testDeviceIds);
-        o.b(configuration.a());
+        RequestConfiguration.Builder configuration =
+                new RequestConfiguration.Builder()
+                        .setTestDeviceIds(testDeviceIds);
+        MobileAds.setRequestConfiguration(configuration.build());
         adContainer = findViewById(R.id.fl_adplaceholder);
 
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
         adContainer.addView(bannerAd);
 
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = createAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = createAdSize();
         bannerAd.setAdSize(adSize);
 
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
 
 
-        bannerAd.setAdListener(new com.google.android.gms.ads.c_2() {
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void j(m loadAdError) {
-                super.j(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.GONE);
 
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
 
             }
@@ -196,7 +196,7 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_dura_brand__models);
 
         this.adLoader = findViewById(R.id.ad_loader);
-        this.adLoader.c();
+        this.adLoader.startShimmer();
         initAds();
         bindTabs();
         setupViewPager(viewPager);
@@ -206,7 +206,7 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
      * Fragments and titles live in two parallel lists read by the same position. addFragment
      * appends to both so they stay the same length.
      */
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -215,17 +215,17 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

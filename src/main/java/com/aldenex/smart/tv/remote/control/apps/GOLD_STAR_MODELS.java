@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.b0.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.GoldStar1Fragment;
@@ -33,10 +33,10 @@ import java.util.List;
  * Screen listing GoldStar remote models as tabs in a pager, with a banner shown in a placeholder
  * frame.
  */
-public class GOLD_STAR_MODELS extends e_2 implements View.OnClickListener {
+public class GOLD_STAR_MODELS extends AppCompatActivity implements View.OnClickListener {
     ImageView backButton;
     private FrameLayout adPlaceholder;
-    private i_2 bannerAd;
+    private AdView bannerAd;
     private ShimmerFrameLayout adLoader;
     private TabLayout tabLayout;
     private ViewPager viewPager;
@@ -47,14 +47,14 @@ public class GOLD_STAR_MODELS extends e_2 implements View.OnClickListener {
      * Width in density-independent units is the pixel width divided by density, truncated. For
      * example, 1080 px at density 2.75 gives 392.7, which is passed on as 392.
      */
-    private g_2 createAdSize() {
+    private AdSize createAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -64,45 +64,45 @@ public class GOLD_STAR_MODELS extends e_2 implements View.OnClickListener {
         backButton = findViewById(R.id.back_btn);
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception is swallowed, so a tab the pager cannot switch to is ignored
                 // instead of crashing the screen.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception ignored) {
 
                 }
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Mirrors the tab listener so tabs and pages stay in step; exceptions are dropped
                 // for the same reason.
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception ignored) {
 
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -113,41 +113,41 @@ public class GOLD_STAR_MODELS extends e_2 implements View.OnClickListener {
      * Both listener callbacks below use adLoader, so it must be assigned before this runs.
      */
     private void loadBannerAd() {
-        o.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Fixed list of three IDs read from string resources; adding a device needs a resource and
         // an entry here.
         List<String> testDeviceIds = Arrays.asList(getResources().getString(R.string.jibro_device), getResources().getString(R.string.test_white_device),getResources().getString(R.string.vicky_s8));
-        r.a_2 configurationBuilder = new r.a_2();
-        configurationBuilder.b(testDeviceIds);
-        o.b(configurationBuilder.a());
+        RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
+        configurationBuilder.setTestDeviceIds(testDeviceIds);
+        MobileAds.setRequestConfiguration(configurationBuilder.build());
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
-        bannerAd = new i_2(this);
+        bannerAd = new AdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner));
         adPlaceholder.addView(bannerAd);
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = createAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = createAdSize();
         bannerAd.setAdSize(adSize);
-        bannerAd.b(adRequest);
+        bannerAd.loadAd(adRequest);
         // Both callbacks hide the shimmer. The one with a parameter sets the placeholder to GONE
         // so it takes no space; the other makes it VISIBLE.
-        bannerAd.setAdListener(new com.google.android.gms.ads.c_2() {
+        bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void j(m loadAdError) {
-                super.j(loadAdError);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adPlaceholder.setVisibility(View.GONE);
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adPlaceholder.setVisibility(View.VISIBLE);
             }
         });
@@ -157,7 +157,7 @@ public class GOLD_STAR_MODELS extends e_2 implements View.OnClickListener {
      * Tab order is insertion order: the generic page first, then the numbered model.
      */
     private void setupViewPager(ViewPager viewPager1) {
-        pagerAdapter = new TabPagerAdapter(P());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new GoldStarGenericFragment(), "GOLDSTAR-GENERIC");
         pagerAdapter.addFragment(new GoldStar1Fragment(), "GOLDSTAR-1");
         viewPager1.setAdapter(pagerAdapter);
@@ -167,28 +167,28 @@ public class GOLD_STAR_MODELS extends e_2 implements View.OnClickListener {
      * Pages and titles are kept in two parallel lists. Index i of one always matches index i of
      * the other, because addFragment is the only writer.
      */
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(androidx.fragment.app.i_2 fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The count comes from fragments alone. It equals the number of titles because both
             // lists grow together.
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -211,7 +211,7 @@ public class GOLD_STAR_MODELS extends e_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gold_star_models);
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         initViews();
         setupViewPager(viewPager);

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.b0.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.OleviaGenericFragment;
@@ -31,7 +31,7 @@ import java.util.List;
 
 public class Olevia_TV_Models extends AppCompatActivity {
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
@@ -39,14 +39,14 @@ public class Olevia_TV_Models extends AppCompatActivity {
     TabFragmentAdapter pagerAdapter;
 
     // Banner size computed from the screen width in dp.
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = (float) outMetrics.widthPixels;
         // Width in dp is pixels divided by density, truncated by the int cast; for example 1080 px
         // at density 2.625 gives 411.
-        return g_2.a(this, (int) (widthPixels / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / outMetrics.density));
     }
 
     private void setupTabs() {
@@ -55,41 +55,41 @@ public class Olevia_TV_Models extends AppCompatActivity {
         viewPager=findViewById(R.id.view_pager);
 
         // Keep the selected tab and the pager page in sync.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception is caught and dropped, so a bad index leaves tab and page unsynced
                 // instead of crashing.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception e) {
 
                 }
             }
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
 
                 }
@@ -98,9 +98,9 @@ public class Olevia_TV_Models extends AppCompatActivity {
     }
 
     private void setupAds() {
-        o.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -108,38 +108,38 @@ public class Olevia_TV_Models extends AppCompatActivity {
         // Resources.NotFoundException.
         List<String> testDeviceIds = Arrays.asList(getResources().getString(R.string.jibro_device),
                 getResources().getString(R.string.test_white_device), getResources().getString(R.string.vicky_s8));
-        r.a_2 configurationBuilder = new r.a_2();
-        configurationBuilder.b(testDeviceIds);
-        r configuration = configurationBuilder.a();
-        o.b(configuration);
+        RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
+        configurationBuilder.setTestDeviceIds(testDeviceIds);
+        RequestConfiguration configuration = configurationBuilder.build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // fl_adplaceholder must exist in this layout, or findViewById returns null and addView
         // throws.
         adContainer = findViewById(R.id.fl_adplaceholder);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             // Unlike the other override, this one is handed adError and also hides the container,
             // so no empty slot stays on screen.
             @Override
-            public void j(m adError) {
-                super.j(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 adContainer.setVisibility(View.GONE);
 
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
 
             }
@@ -173,7 +173,7 @@ public class Olevia_TV_Models extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_olevia_tv);
         shimmerLayout = findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         initAds();
         setupTabs();
         setupViewPager(viewPager);
@@ -198,7 +198,7 @@ public class Olevia_TV_Models extends AppCompatActivity {
      * Holds fragments and titles as parallel lists; a position outside 0 to size minus 1 throws
      * IndexOutOfBoundsException from List.get.
      */
-    public static class TabFragmentAdapter extends androidx.fragment.app.m {
+    public static class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -207,17 +207,17 @@ public class Olevia_TV_Models extends AppCompatActivity {
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.ads.b0.b_2;
-import com.google.android.gms.ads.b0.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidPage5Fragment;
@@ -36,7 +36,7 @@ import java.util.List;
 
 public class POLAROID_Models extends AppCompatActivity {
     private FrameLayout adContainer;
-    private i_2 adView;
+    private AdView adView;
     private TabLayout tabLayout;
     private ViewPager viewPager;
 
@@ -44,14 +44,14 @@ public class POLAROID_Models extends AppCompatActivity {
     TabFragmentAdapter pagerAdapter;
 
     // Banner size computed from the screen width in dp.
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = (float) outMetrics.widthPixels;
         // dp width is pixels divided by density, rounded down by the int cast; 1080 px at density
         // 3.0 gives 360.
-        return g_2.a(this, (int) (widthPixels / outMetrics.density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthPixels / outMetrics.density));
     }
 
     private void setupTabs() {
@@ -60,21 +60,21 @@ public class POLAROID_Models extends AppCompatActivity {
         viewPager=findViewById(R.id.view_pager);
 
         // Keep the selected tab and the pager page in sync.
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception is caught and ignored, so an out-of-range tab leaves the pager
                 // where it was.
                 try {
-                    viewPager.N(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
 
                 } catch (Exception e) {
 
@@ -82,21 +82,21 @@ public class POLAROID_Models extends AppCompatActivity {
             }
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Likewise, a position with no matching tab is swallowed instead of crashing.
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception e) {
 
                 }
@@ -105,9 +105,9 @@ public class POLAROID_Models extends AppCompatActivity {
     }
 
     private void setupAds() {
-        o.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
@@ -115,38 +115,38 @@ public class POLAROID_Models extends AppCompatActivity {
         // Resources.NotFoundException.
         List<String> testDeviceIds = Arrays.asList(getResources().getString(R.string.jibro_device),
                 getResources().getString(R.string.test_white_device), getResources().getString(R.string.vicky_s8));
-        r.a_2 configurationBuilder = new r.a_2();
-        configurationBuilder.b(testDeviceIds);
-        r configuration = configurationBuilder.a();
-        o.b(configuration);
+        RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
+        configurationBuilder.setTestDeviceIds(testDeviceIds);
+        RequestConfiguration configuration = configurationBuilder.build();
+        MobileAds.setRequestConfiguration(configuration);
 
         // activity_polaroid_models must contain fl_adplaceholder, or findViewById returns null and
         // addView throws.
         adContainer = findViewById(R.id.fl_adplaceholder);
-        adView = new i_2(this);
+        adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);
-        f_2 adRequest = new f_2.a_2().c();
-        g_2 adSize = buildAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = buildAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
-        adView.setAdListener(new com.google.android.gms.ads.c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             // This override receives adError and hides the container too, so the screen keeps no
             // empty ad slot.
             @Override
-            public void j(m adError) {
-                super.j(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 adContainer.setVisibility(View.GONE);
 
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
 
             }
@@ -177,7 +177,7 @@ public class POLAROID_Models extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_polaroid_models);
         shimmerLayout = findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         initAds();
         setupTabs();
         setupViewPager(viewPager);
@@ -211,7 +211,7 @@ public class POLAROID_Models extends AppCompatActivity {
      * Stores fragments and titles as parallel lists; get with a position outside 0 to size minus 1
      * throws IndexOutOfBoundsException.
      */
-    public static class TabFragmentAdapter extends androidx.fragment.app.m {
+    public static class TabFragmentAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -220,17 +220,17 @@ public class POLAROID_Models extends AppCompatActivity {
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -60,7 +60,7 @@ public class PRIMA_MODELS extends AppCompatActivity
         // 392.7, so the banner is requested at 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -72,16 +72,16 @@ public class PRIMA_MODELS extends AppCompatActivity
         this.tabLayout = findViewById(R.id.tablayout);
         this.viewPager = findViewById(R.id.view_pager);
 
-        this.tabLayout.d(new TabLayout.d_2()
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 try
                 {
                     // Exceptions are swallowed, so a bad tab index leaves the current page showing
                     // instead of crashing.
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 }
                 catch (Exception ignored)
                 {
@@ -89,27 +89,27 @@ public class PRIMA_MODELS extends AppCompatActivity
             }
 
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
         });
 
-        this.viewPager.c(new ViewPager.j_2()
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
                 try
                 {
                     // getTabAt returns null when there are fewer tabs than pages. The resulting
                     // exception is swallowed: the page change stands and the tab row is left as it
                     // is.
-                    tabLayout.getTabAt(position).l();
+                    tabLayout.getTabAt(position).select();
                 }
                 catch (Exception ignored)
                 {
@@ -122,7 +122,7 @@ public class PRIMA_MODELS extends AppCompatActivity
             }
 
             @Override
-            public void b(int state)
+            public void onPageScrollStateChanged(int state)
             {
             }
         });
@@ -176,17 +176,17 @@ public class PRIMA_MODELS extends AppCompatActivity
                 // on screen.
                 super.onAdFailedToLoad(adError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void p()
+            public void onAdLoaded()
             {
                 // Unlike the failure path, this path leaves the container visible.
-                super.p();
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -208,7 +208,7 @@ public class PRIMA_MODELS extends AppCompatActivity
      * Keeps fragments and titles in two parallel lists. addPage is the only writer, so both lists
      * always have equal length and matching indexes.
      */
-    public static class PrimaTabAdapter extends m
+    public static class PrimaTabAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -269,7 +269,7 @@ public class PRIMA_MODELS extends AppCompatActivity
 
         // Looked up before loadAds, because the ad listener callbacks use adLoader.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         // setupTabs must come before setupPages. Otherwise the viewPager field passed in would
         // still be null.

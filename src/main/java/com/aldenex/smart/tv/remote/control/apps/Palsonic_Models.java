@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -59,7 +59,7 @@ public class Palsonic_Models extends AppCompatActivity
         // banner is requested at 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -71,16 +71,16 @@ public class Palsonic_Models extends AppCompatActivity
         this.tabLayout = findViewById(R.id.tablayout);
         this.viewPager = findViewById(R.id.view_pager);
 
-        this.tabLayout.d(new TabLayout.d_2()
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 try
                 {
                     // Exceptions are swallowed, so a bad tab index keeps the current page instead
                     // of crashing.
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 }
                 catch (Exception ignored)
                 {
@@ -88,27 +88,27 @@ public class Palsonic_Models extends AppCompatActivity
             }
 
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
         });
 
-        this.viewPager.c(new ViewPager.j_2()
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
                 try
                 {
                     // getTabAt returns null when the pager has more pages than there are tabs. The
                     // exception is swallowed: the page change stands and the tab row stays as it
                     // is.
-                    tabLayout.getTabAt(position).l();
+                    tabLayout.getTabAt(position).select();
                 }
                 catch (Exception ignored)
                 {
@@ -121,7 +121,7 @@ public class Palsonic_Models extends AppCompatActivity
             }
 
             @Override
-            public void b(int state)
+            public void onPageScrollStateChanged(int state)
             {
             }
         });
@@ -173,17 +173,17 @@ public class Palsonic_Models extends AppCompatActivity
                 // On failure the loader and the container are both removed, leaving no empty slot.
                 super.onAdFailedToLoad(adError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void p()
+            public void onAdLoaded()
             {
                 // Unlike the failure path, this path leaves the container visible.
-                super.p();
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -205,7 +205,7 @@ public class Palsonic_Models extends AppCompatActivity
      * Fragments and titles are parallel lists. Only addPage writes to them, so their lengths and
      * indexes always match.
      */
-    public static class PalsonicTabAdapter extends m
+    public static class PalsonicTabAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -266,7 +266,7 @@ public class Palsonic_Models extends AppCompatActivity
         setContentView(R.layout.activity_palsonic__models);
         // Looked up before loadAds, because the ad listener callbacks use adLoader.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         // setupTabs must precede setupPages. Otherwise the viewPager field passed in would still
         // be null.

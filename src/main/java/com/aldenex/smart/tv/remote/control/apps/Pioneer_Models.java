@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -59,7 +59,7 @@ public class Pioneer_Models extends AppCompatActivity
         // 392.7, so the banner is requested at 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -71,16 +71,16 @@ public class Pioneer_Models extends AppCompatActivity
         this.tabLayout = findViewById(R.id.tablayout);
         this.viewPager = findViewById(R.id.view_pager);
 
-        this.tabLayout.d(new TabLayout.d_2()
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 try
                 {
                     // Exceptions are swallowed, so a bad tab index leaves the current page
                     // showing.
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 }
                 catch (Exception ignored)
                 {
@@ -88,26 +88,26 @@ public class Pioneer_Models extends AppCompatActivity
             }
 
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
         });
 
-        this.viewPager.c(new ViewPager.j_2()
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
                 try
                 {
                     // getTabAt returns null when there are more pages than tabs. The exception is
                     // swallowed: the page change stands and the tab row is not updated.
-                    tabLayout.getTabAt(position).l();
+                    tabLayout.getTabAt(position).select();
                 }
                 catch (Exception ignored)
                 {
@@ -120,7 +120,7 @@ public class Pioneer_Models extends AppCompatActivity
             }
 
             @Override
-            public void b(int state)
+            public void onPageScrollStateChanged(int state)
             {
             }
         });
@@ -172,17 +172,17 @@ public class Pioneer_Models extends AppCompatActivity
                 // On failure the loader and the container both go, so no blank area remains.
                 super.onAdFailedToLoad(adError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void p()
+            public void onAdLoaded()
             {
                 // Unlike the failure path, this path leaves the container visible.
-                super.p();
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
                 adContainer.setVisibility(View.VISIBLE);
             }
         });
@@ -204,7 +204,7 @@ public class Pioneer_Models extends AppCompatActivity
      * Fragments and titles are kept as parallel lists. addPage is their only writer, so lengths
      * and indexes always match.
      */
-    public static class PioneerTabAdapter extends m
+    public static class PioneerTabAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -264,7 +264,7 @@ public class Pioneer_Models extends AppCompatActivity
         setContentView(R.layout.activity_pioneer__models);
         // Looked up before loadAds, because the ad listener callbacks use adLoader.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         // setupTabs has to run first. Otherwise the viewPager field passed to setupPages would
         // still be null.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -63,7 +63,7 @@ public class RCA_Models extends AppCompatActivity
         // banner is requested at 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -75,16 +75,16 @@ public class RCA_Models extends AppCompatActivity
         this.tabLayout = findViewById(R.id.tablayout);
         this.viewPager = findViewById(R.id.view_pager);
 
-        this.tabLayout.d(new TabLayout.d_2()
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
                 try
                 {
                     // Exceptions are swallowed, so a bad tab index keeps the current page instead
                     // of crashing.
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 }
                 catch (Exception ignored)
                 {
@@ -92,27 +92,27 @@ public class RCA_Models extends AppCompatActivity
             }
 
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
             }
 
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
             }
         });
 
-        this.viewPager.c(new ViewPager.j_2()
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void c(int position)
+            public void onPageSelected(int position)
             {
                 try
                 {
                     // getTabAt returns null when there are fewer tabs than the five pages. The
                     // exception is swallowed: the page change stands and the tab row is left
                     // unchanged.
-                    tabLayout.getTabAt(position).l();
+                    tabLayout.getTabAt(position).select();
                 }
                 catch (Exception ignored)
                 {
@@ -125,7 +125,7 @@ public class RCA_Models extends AppCompatActivity
             }
 
             @Override
-            public void b(int state)
+            public void onPageScrollStateChanged(int state)
             {
             }
         });
@@ -177,15 +177,15 @@ public class RCA_Models extends AppCompatActivity
                 // Both listener overrides only remove the loader and leave adContainer as it is.
                 super.onAdFailedToLoad(adError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
             }
 
             @Override
-            public void p()
+            public void onAdLoaded()
             {
-                super.p();
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
             }
         });
     }
@@ -209,7 +209,7 @@ public class RCA_Models extends AppCompatActivity
      * Fragments and titles are parallel lists. addPage is the only writer, so both always have
      * equal length and matching indexes.
      */
-    public static class RcaTabAdapter extends m
+    public static class RcaTabAdapter extends FragmentPagerAdapter
     {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -270,7 +270,7 @@ public class RCA_Models extends AppCompatActivity
         setContentView(R.layout.activity_rca_models);
         // Looked up before loadAds, because the ad listener callbacks use adLoader.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         // setupTabs must come before setupPages. Otherwise the viewPager field handed over would
         // still be null.

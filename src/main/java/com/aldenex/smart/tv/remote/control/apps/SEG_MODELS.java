@@ -50,7 +50,7 @@ public class SEG_MODELS extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Assigns the viewPager field, so it must run before setupPager, which is passed that field.
@@ -58,33 +58,33 @@ public class SEG_MODELS extends AppCompatActivity {
     private void setupTabs(){
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception here is swallowed, and the current page stays as it was.
                 try {
-                    viewPager.setCurrentItem(tab.g(),true);
+                    viewPager.setCurrentItem(tab.getPosition(),true);
                 }catch (Exception e){}
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 try {
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 }catch (Exception e){}
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -92,7 +92,7 @@ public class SEG_MODELS extends AppCompatActivity {
      * Keeps two parallel lists: entry i of titles labels entry i of fragments. Page order follows
      * the order of addFragment calls, and each fragment is built up front and held by the adapter.
      */
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         public TabPagerAdapter(FragmentManager fm) {
@@ -138,7 +138,7 @@ public class SEG_MODELS extends AppCompatActivity {
         // Set before the findViewById calls below, which return null without it.
         setContentView(R.layout.activity_seg);
         shimmerLayout = findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         initAds();
         setupTabs();
         setupPager(viewPager);
@@ -177,16 +177,16 @@ public class SEG_MODELS extends AppCompatActivity {
         // fails.
         adView.setAdListener(new AdListener() {
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
         });
     }

@@ -48,7 +48,7 @@ public class SINOTEC_MODELS extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * Assigns tabLayout and viewPager. onCreate calls it before setupPager, which uses viewPager.
@@ -56,34 +56,34 @@ public class SINOTEC_MODELS extends AppCompatActivity {
     private void setupTabs() {
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Exceptions are caught and dropped, so a failed page switch is silent.
                 try{
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 }catch (Exception e){}
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // A failure to update the tab is ignored in the same way.
                 try{
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 }catch (Exception e){}
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -91,7 +91,7 @@ public class SINOTEC_MODELS extends AppCompatActivity {
      * fragments and titles grow together in addFragment, so their sizes stay equal and index i
      * pairs one with the other. Every fragment is created up front and held by the adapter.
      */
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         public TabPagerAdapter(FragmentManager fm) {
@@ -136,7 +136,7 @@ public class SINOTEC_MODELS extends AppCompatActivity {
         // Must come before findViewById, or the lookups find nothing.
         setContentView(R.layout.activity_sinotec);
         shimmerLayout = findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         initAds();
         setupTabs();
         setupPager(viewPager);
@@ -172,10 +172,10 @@ public class SINOTEC_MODELS extends AppCompatActivity {
         adView.loadAd(adRequest1);
         adView.setAdListener(new AdListener() {
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 // The container is made visible only on this path.
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -183,7 +183,7 @@ public class SINOTEC_MODELS extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 // On failure the container is set to GONE, so it takes up no space in the layout.
                 adContainer.setVisibility(View.GONE);
             }

@@ -47,7 +47,7 @@ public class SONIQ_MODELS extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private TabLayout tabLayout;
@@ -59,35 +59,35 @@ public class SONIQ_MODELS extends AppCompatActivity {
     private void setupTabs() {
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception is swallowed, and the pager keeps its current page.
                 try{
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 }catch (Exception e){}
 
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // A failure here is ignored as well, and the tab row is left unchanged.
                 try{
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 }catch (Exception e){}
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -95,7 +95,7 @@ public class SONIQ_MODELS extends AppCompatActivity {
      * Both lists are appended in the same call, so a title always shares its index with its
      * fragment. Asking for a position outside the list throws IndexOutOfBoundsException.
      */
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         public TabPagerAdapter(FragmentManager fm) {
@@ -143,7 +143,7 @@ public class SONIQ_MODELS extends AppCompatActivity {
         // The findViewById calls that follow depend on this layout being set first.
         setContentView(R.layout.activity_soniq);
         shimmerLayout = findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         initAds();
         setupTabs();
         setupPager(viewPager);
@@ -184,16 +184,16 @@ public class SONIQ_MODELS extends AppCompatActivity {
         // itself is left as it is.
         adView.setAdListener(new AdListener() {
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
         });
     }

@@ -50,7 +50,7 @@ public class SUPRA_MODELS extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**
      * This fills the viewPager field that setupPager is later passed, so it must run before
@@ -59,35 +59,35 @@ public class SUPRA_MODELS extends AppCompatActivity {
     private void setupTabs(){
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
-        tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The catch block is empty, so a failed switch leaves the page unchanged without
                 // notice.
                 try{
-                    viewPager.setCurrentItem(tab.g(),true);
+                    viewPager.setCurrentItem(tab.getPosition(),true);
                 }catch (Exception e){}
             }
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Failures are discarded here too, and the tab row is left unchanged.
                 try{
-                    tabLayout.x(position).l();
+                    tabLayout.getTabAt(position).select();
                 }catch (Exception e){}
             }
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -95,7 +95,7 @@ public class SUPRA_MODELS extends AppCompatActivity {
      * A page and its title live at the same index of two lists that addFragment extends together.
      * All fragments are created before the pager is set up.
      */
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         public TabPagerAdapter(FragmentManager fm) {
@@ -140,7 +140,7 @@ public class SUPRA_MODELS extends AppCompatActivity {
         // Must precede every findViewById below, since lookups before it return null.
         setContentView(R.layout.activity_supra);
         shimmerLayout = findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         initAds();
         setupTabs();
         setupPager(viewPager);
@@ -177,16 +177,16 @@ public class SUPRA_MODELS extends AppCompatActivity {
         // The placeholder is hidden in both branches, so it is cleared whatever the outcome.
         adView.setAdListener(new AdListener() {
             @Override
-            public void q() {
-                super.q();
+            public void onAdOpened() {
+                super.onAdOpened();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
         });
     }

@@ -61,7 +61,7 @@ public class SYLVANIA_MODELS extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get an adaptive ad size for the current screen width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -73,45 +73,45 @@ public class SYLVANIA_MODELS extends AppCompatActivity {
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception from switching the page is swallowed, so a tab press cannot crash
                 // the screen.
                 try {
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // getTabAt returns null for an index that has no tab; the resulting exception is
                 // swallowed here.
                 try {
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 } catch (Exception ignored) {
                 }
             }
@@ -153,14 +153,14 @@ public class SYLVANIA_MODELS extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
             }
         });
 
@@ -201,7 +201,7 @@ public class SYLVANIA_MODELS extends AppCompatActivity {
 
         // adLoader must be assigned before loadAds, because the ad listener dereferences it.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
         setupTabs();
         setupViewPager(viewPager);
@@ -217,7 +217,7 @@ public class SYLVANIA_MODELS extends AppCompatActivity {
      * because addFragment always appends to both. getItem and getPageTitle throw
      * IndexOutOfBoundsException for a position never added.
      */
-    public static class SylvaniaTabAdapter extends androidx.fragment.app.m {
+    public static class SylvaniaTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

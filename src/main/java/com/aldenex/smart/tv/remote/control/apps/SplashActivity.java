@@ -77,8 +77,8 @@ public class SplashActivity extends AppCompatActivity {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         final long cacheExpiration = 0;
-        configSettings.e(cacheExpiration);
-        remoteConfig.t(configSettings.build());
+        configSettings.setMinimumFetchIntervalInSeconds(cacheExpiration);
+        remoteConfig.setConfigSettingsAsync(configSettings.build());
         final OnCompleteListener<Boolean> onCompleteListener = new OnCompleteListener<Boolean>() {
             // The boolean is not read; the button becomes clickable whatever requestAd reports.
             private void enableStartButton(final boolean bool) {
@@ -90,11 +90,11 @@ public class SplashActivity extends AppCompatActivity {
             public void onComplete(final Task<Boolean> task) {
                 // Stored settings change only on this branch. Otherwise the earlier values stay,
                 // and the button waits for the animation end to become clickable.
-                if (task.n()) {
+                if (task.isSuccessful()) {
                     // Remote values are narrowed to int before they are stored.
-                    adCounter.setFirebaseAdCounter((int) remoteConfig.i("firebaseAdCounter"));
+                    adCounter.setFirebaseAdCounter((int) remoteConfig.getLong("firebaseAdCounter"));
                     adCounter.setShowAd(remoteConfig.getBoolean("isAdShow"));
-                    adCounter.setFirebaseUserActionCounter((int) remoteConfig.i("setUserActionCounter"));
+                    adCounter.setFirebaseUserActionCounter((int) remoteConfig.getLong("setUserActionCounter"));
 
                     if (adCounter.isShowAd()) {
                         AdManager.getInstance().requestAd(SplashActivity.this, (s) -> enableStartButton(s));
@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         };
-        remoteConfig.c().addOnCompleteListener(onCompleteListener);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(onCompleteListener);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class VIDEOCON_STB_MODELS extends AppCompatActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get an adaptive ad size for the current screen width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
@@ -71,46 +71,46 @@ public class VIDEOCON_STB_MODELS extends AppCompatActivity {
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // A failure while switching pages is swallowed, so a tab press cannot crash the
                 // screen.
                 try {
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception ignored) {
 
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // getTabAt returns null for an index without a tab; the exception that follows is
                 // swallowed.
                 try {
-                    tabLayout.getTabAt(i).l();
+                    tabLayout.getTabAt(i).select();
                 } catch (Exception ignored) {
                 }
             }
@@ -149,14 +149,14 @@ public class VIDEOCON_STB_MODELS extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adLoader.setVisibility(View.GONE);
-                adLoader.d();
+                adLoader.stopShimmer();
             }
         });
 
@@ -194,7 +194,7 @@ public class VIDEOCON_STB_MODELS extends AppCompatActivity {
 
         // adLoader must be set before loadAds, because the ad callbacks dereference it.
         adLoader = findViewById(R.id.ad_loader);
-        adLoader.c();
+        adLoader.startShimmer();
         loadAds();
 
         setupTabs();
@@ -211,7 +211,7 @@ public class VIDEOCON_STB_MODELS extends AppCompatActivity {
      * titles together, keeping their indexes equal. An unknown position throws
      * IndexOutOfBoundsException.
      */
-    public static class VideoconStbTabAdapter extends androidx.fragment.app.m {
+    public static class VideoconStbTabAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();

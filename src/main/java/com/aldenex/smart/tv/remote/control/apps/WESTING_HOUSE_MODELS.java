@@ -60,51 +60,51 @@ public class WESTING_HOUSE_MODELS extends androidx.appcompat.app.AppCompatActivi
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupTabs() {
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception from switching the page is swallowed, so a bad tab index cannot
                 // crash the screen.
                 try {
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // getTabAt returns null for an index with no tab; the resulting exception is
                 // swallowed here.
                 try {
-                    tabLayout.getTabAt(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -143,15 +143,15 @@ public class WESTING_HOUSE_MODELS extends androidx.appcompat.app.AppCompatActivi
                 // On failure the placeholder and the container are both hidden, leaving no empty
                 // slot on screen.
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 adContainer.setVisibility(View.GONE);
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
                 // Shows the container that the failure callback hides.
                 adContainer.setVisibility(View.VISIBLE);
             }
@@ -159,7 +159,7 @@ public class WESTING_HOUSE_MODELS extends androidx.appcompat.app.AppCompatActivi
 
     }
 
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         /**
          * These are parallel lists kept the same length by addFragment. Index i in each describes
          * one page, and positions outside the lists throw IndexOutOfBoundsException.
@@ -227,7 +227,7 @@ public class WESTING_HOUSE_MODELS extends androidx.appcompat.app.AppCompatActivi
         setContentView(R.layout.activity_westing_house);
         // This must be assigned before loadAds, because both ad callbacks dereference it.
         shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         loadAds();
         // setupTabs assigns viewPager, so it must run before setupViewPager receives that field.
         // Reversing the order passes null.

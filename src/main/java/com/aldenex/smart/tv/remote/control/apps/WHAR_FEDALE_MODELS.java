@@ -60,51 +60,51 @@ public class WHAR_FEDALE_MODELS extends androidx.appcompat.app.AppCompatActivity
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void setupTabs() {
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.view_pager);
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Any exception from switching the page is swallowed, so a bad tab index cannot
                 // crash the screen.
                 try {
-                    viewPager.setCurrentItem(tab.g(), true);
+                    viewPager.setCurrentItem(tab.getPosition(), true);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // getTabAt returns null for an index with no tab; the resulting exception is
                 // swallowed here.
                 try {
-                    tabLayout.getTabAt(position).l();
+                    tabLayout.getTabAt(position).select();
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -113,7 +113,7 @@ public class WHAR_FEDALE_MODELS extends androidx.appcompat.app.AppCompatActivity
 
 
 
-    public static class TabPagerAdapter extends androidx.fragment.app.m {
+    public static class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         /**
          * These are parallel lists: addFragment appends to both, so index i in each belongs to the
          * same page. Positions at or past getCount throw IndexOutOfBoundsException.
@@ -205,14 +205,14 @@ public class WHAR_FEDALE_MODELS extends androidx.appcompat.app.AppCompatActivity
                 // Only the placeholder is hidden here. The container keeps whatever visibility the
                 // layout gives it.
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 shimmerLayout.setVisibility(View.GONE);
-                shimmerLayout.d();
+                shimmerLayout.stopShimmer();
             }
         });
 
@@ -224,7 +224,7 @@ public class WHAR_FEDALE_MODELS extends androidx.appcompat.app.AppCompatActivity
         setContentView(R.layout.activity_whar_fedale);
         // This must be assigned before initAds, because both ad callbacks dereference it.
         shimmerLayout = findViewById(R.id.ad_loader);
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
         initAds();
         // setupTabs assigns viewPager, so it must run before setupViewPager receives that field.
         // Swapping the two calls passes null.

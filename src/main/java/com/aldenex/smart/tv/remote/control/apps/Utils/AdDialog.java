@@ -43,6 +43,8 @@ public class AdDialog {
     private FrameLayout adContainer;
     private AdView bannerView;
     private NativeAd nativeAd;
+    /** Three remote pages pass their getContext(), which is the host activity. */
+    public AdDialog(android.content.Context context) { this((Activity) context); }
     public AdDialog(Activity activity) {
         this.activity = activity;
         // The native ad starts loading at construction so it may be ready by the time show() runs.
@@ -61,7 +63,7 @@ public class AdDialog {
         int adWidth = (int) (widthPixels / density);
 
 
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     private void loadNativeAd() {
@@ -157,12 +159,12 @@ public class AdDialog {
 
         VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
 
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -229,7 +231,7 @@ public class AdDialog {
 
         MobileAds.setRequestConfiguration(configuration);
         loader = dialog.findViewById(R.id.ad_loader);
-        loader.c();
+        loader.startShimmer();
         adContainer = dialog.findViewById(R.id.fl_adplaceholder);
         bannerView = new AdView(activity);
         bannerView.setAdUnitId(activity.getString(R.string.banner));
@@ -253,14 +255,14 @@ public class AdDialog {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 loader.setVisibility(View.GONE);
-                loader.d();
+                loader.stopShimmer();
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 loader.setVisibility(View.GONE);
-                loader.d();
+                loader.stopShimmer();
             }
         });
     }

@@ -18,6 +18,9 @@ public abstract class InfraredEmitter {
         };
     }
 
+    /** The six remote pages that ask for getInstance get the same emitter create picks. */
+    public static InfraredEmitter getInstance(Context context) { return create(context); }
+
     /**
      * By default there are no frequency ranges and no emitter, and transmit does nothing.
      */

@@ -55,7 +55,7 @@ RelativeLayout upDownLayout,numbersLayout;
     private void bindViews() {
 
 
-        unsupportedNotifier = new AdDialog(y());
+        unsupportedNotifier = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -267,11 +267,11 @@ RelativeLayout upDownLayout,numbersLayout;
             // Every failure in the send ends in this same toast and is not passed on, including a
             // null emitter or a code that does not parse. Because of that, pressKey still vibrates
             // afterwards.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
         catch (Exception exception) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -279,7 +279,7 @@ RelativeLayout upDownLayout,numbersLayout;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        context = y();
+        context = getActivity();
         // The view is inflated once per fragment instance and handed back again whenever the view
         // is recreated. Binding, the code table and the emitter are therefore set up only once.
         if (rootView == null) {

@@ -53,7 +53,7 @@ public class BauhnReceiver1Fragment extends Fragment implements View.OnClickList
      */
     private void bindViews() {
 
-        fallbackHandler = new AdDialog(y());
+        fallbackHandler = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -172,7 +172,7 @@ public class BauhnReceiver1Fragment extends Fragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        context = y();
+        context = getActivity();
         // The layout is inflated, bound and given its IR codes only once per fragment instance.
         // Later calls return the cached rootView, so bindViews, commandMap and the listeners are
         // not rebuilt when the view is shown again.
@@ -301,9 +301,9 @@ public class BauhnReceiver1Fragment extends Fragment implements View.OnClickList
         } catch (NullPointerException e) {
             // Both catch branches show the same toast, so a missing irHelper and a malformed code
             // look alike to the user.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }

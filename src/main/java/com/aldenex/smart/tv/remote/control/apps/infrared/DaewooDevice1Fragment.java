@@ -84,7 +84,7 @@ public class DaewooDevice1Fragment extends Fragment implements View.OnClickListe
      * buttons are wired the same way as the rest.
      */
     private void initViews() {
-        unsupportedHandler = new AdDialog(y());
+        unsupportedHandler = new AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -242,9 +242,9 @@ public class DaewooDevice1Fragment extends Fragment implements View.OnClickListe
                 unsupportedHandler.show();
             }
         } catch (NullPointerException ex){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -256,7 +256,7 @@ public class DaewooDevice1Fragment extends Fragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        context = y();
+        context = getActivity();
 
         // initViews must run after inflation because it looks everything up in rootView. It does
         // not use irTransmitter, so creating the emitter afterwards is fine.

@@ -52,7 +52,7 @@ public class DickSmithGenericFragment extends Fragment implements View.OnClickLi
      * must run after rootView is inflated, because every lookup goes through it.
      */
     private void initViews() {
-        unsupportedHelper = new AdDialog(y());
+        unsupportedHelper = new AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -198,15 +198,15 @@ public class DickSmithGenericFragment extends Fragment implements View.OnClickLi
                 unsupportedHelper.show();
             }
         } catch (NullPointerException ex) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The inflated view is kept and reused on later calls. Lookups, code conversion and
         // listener registration therefore happen only once per fragment instance.
         if (rootView == null) {

@@ -50,7 +50,7 @@ public class ElementsDevice1Fragment extends Fragment implements View.OnClickLis
 
     private void initViews() {
         // Only used by sendIrCode, which shows it when the device reports no IR emitter.
-        irNotifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(y());
+        irNotifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -191,9 +191,9 @@ public class ElementsDevice1Fragment extends Fragment implements View.OnClickLis
                 irNotifier.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -204,7 +204,7 @@ public class ElementsDevice1Fragment extends Fragment implements View.OnClickLis
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
 

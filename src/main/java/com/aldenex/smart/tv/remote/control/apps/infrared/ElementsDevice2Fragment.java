@@ -95,7 +95,7 @@ public class ElementsDevice2Fragment extends Fragment implements OnClickListener
 	 * the layout would make one of the setOnClickListener calls below throw.
 	 */
 	private void bindViews(){
-		unsupportedNotifier = new AdDialog(y());
+		unsupportedNotifier = new AdDialog(getActivity());
 
 		powerButton= rootView. findViewById(R.id.power);
 		volDownButton= rootView. findViewById(R.id.voldown);
@@ -235,15 +235,15 @@ public class ElementsDevice2Fragment extends Fragment implements OnClickListener
 				unsupportedNotifier.show();
 			}
 		} catch (NullPointerException e) {
-			Toast.makeText(context, this.T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, this.getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			Toast.makeText(context, this.T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, this.getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflator, ViewGroup group, Bundle bun){
-		context = y();
+		context = getActivity();
 		// The view is inflated and bound only once per fragment instance. Later calls return the
 		// cached rootView, so bindViews, the code table and irTransmitter are not rebuilt.
 		if ( rootView ==null){

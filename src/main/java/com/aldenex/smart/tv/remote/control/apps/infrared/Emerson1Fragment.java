@@ -82,7 +82,7 @@ public class Emerson1Fragment extends Fragment implements View.OnClickListener {
      * view does nothing.
      */
     private void bindViews() {
-        unsupportedIrNotifier = new AdDialog(y());
+        unsupportedIrNotifier = new AdDialog(getActivity());
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
         volUp = rootView.findViewById(R.id.volup);
@@ -218,15 +218,15 @@ public class Emerson1Fragment extends Fragment implements View.OnClickListener {
                 unsupportedIrNotifier.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The inflated view is kept in a field and handed back on later calls. Binding and
         // building the code table happen only on the first call, so a second call does not rebuild
         // irCodes or re-register listeners.

@@ -81,7 +81,7 @@ public class EmersonGenericFragment extends Fragment implements View.OnClickList
      * the view's own id, so each map key must be that layout id.
      */
     private void initViews() {
-        irSupportHelper=new AdDialog(y());
+        irSupportHelper=new AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -223,7 +223,7 @@ public class EmersonGenericFragment extends Fragment implements View.OnClickList
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-       context=y();
+       context=getActivity();
         // The view is inflated and bound only once. Later calls return the cached rootView, so
         // irCodes, the listeners and irManager are not rebuilt.
         if (rootView==null) {

@@ -53,7 +53,7 @@ public class GoldMasterStb2000Fragment extends Fragment implements View.OnClickL
     AdDialog adDialog;
 
     private void initViews() {
-        adDialog = new AdDialog(y());
+        adDialog = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -224,7 +224,7 @@ public class GoldMasterStb2000Fragment extends Fragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The view is inflated and initViews runs only on the first call. Later calls return the
         // same rootView with its listeners and code table intact.
         if (rootView == null) {

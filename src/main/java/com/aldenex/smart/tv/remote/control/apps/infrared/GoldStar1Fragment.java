@@ -84,7 +84,7 @@ public class GoldStar1Fragment extends Fragment implements  View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The layout is inflated only once and reused afterwards.
         if (rootView == null) {
             // Because of the null check above, initViews runs once per fragment instance.
@@ -114,7 +114,7 @@ public class GoldStar1Fragment extends Fragment implements  View.OnClickListener
     private void initViews (){
 
         // This dialog is shown by sendCode whenever the device reports no IR emitter.
-        irFallback = new AdDialog(y());
+        irFallback = new AdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);

@@ -55,7 +55,7 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
      * activity_haier_1.
      */
     private void bindViews() {
-        noIrHandler = new AdDialog(y());
+        noIrHandler = new AdDialog(getActivity());
         power = rootView.findViewById(R.id.power);
         voldown = rootView.findViewById(R.id.voldown);
         volup = rootView.findViewById(R.id.volup);
@@ -195,9 +195,9 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
                 noIrHandler.show();
             }
         } catch (NullPointerException ex) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -208,7 +208,7 @@ public class HaierRemoteFragment2 extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
             this.bindViews();

@@ -76,8 +76,8 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
     RelativeLayout numbersLayout;
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
         // The inflated view is kept in a field, so inflation, view lookup and the code table are
         // built once per fragment instance. Later calls return the same view, while context is
         // refreshed every time.
@@ -114,7 +114,7 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
      * layout lacking any of these ids makes the setOnClickListener calls throw.
      */
     private void initViews(){
-        unsupportedHandler = new AdDialog(y());
+        unsupportedHandler = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -253,10 +253,10 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
         {
             // Any failure while building or sending the pattern ends in the same toast rather than
             // propagating to the click handler.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
         catch (Exception e){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

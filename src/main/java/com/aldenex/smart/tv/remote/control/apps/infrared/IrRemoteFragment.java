@@ -81,7 +81,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
      * builds the code table and wires all keys to onClick.
      */
     private void initViews() {
-        this.fallbackNotifier = new AdDialog(y());
+        this.fallbackNotifier = new AdDialog(getActivity());
 
         this.power = rootView.findViewById(R.id.power);
         this.voldown = rootView.findViewById(R.id.voldown);
@@ -236,9 +236,9 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
         }catch (NullPointerException e){
             // Thrown, for example, when this runs before onCreateView has set context and
             // infraredEmitter.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }catch (Exception ee){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -252,7 +252,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
 
         // Set on every call, before anything else, because pressButton and the error toasts read
         // this field.
-        context = y();
+        context = getActivity();
 
         if (rootView == null) {
             // attachToRoot is false because the fragment framework adds the returned view to the

@@ -88,7 +88,7 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
 
         // The inflated view is kept in a field and returned as is on later calls. initViews, the
         // code table and the listeners are therefore built once per fragment instance, not each
@@ -121,7 +121,7 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
     }
 
     private void initViews() {
-        fallbackHelper =  new AdDialog(y());
+        fallbackHelper =  new AdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton =  rootView.findViewById(R.id.voldown);
         volUpButton =  rootView.findViewById(R.id.volup);
@@ -336,9 +336,9 @@ public class IrRemoteFragment10 extends Fragment implements View.OnClickListener
                 fallbackHelper.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -57,7 +57,7 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener 
      */
     private void initViews() {
         //Pop up dialog to inform user that device have no IR and app doesn't work
-        unsupportedNotifier = new AdDialog(y());
+        unsupportedNotifier = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -203,10 +203,10 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener 
                 unsupportedNotifier.show();
             }
         } catch (NullPointerException e) {
-            Toast toast = Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG);
             toast.show();
         } catch (Exception e) {
-            Toast toast = Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG);
             toast.show();
         }
 
@@ -219,7 +219,7 @@ public class IrRemoteFragment2 extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
 

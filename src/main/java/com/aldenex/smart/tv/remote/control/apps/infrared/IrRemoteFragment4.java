@@ -62,7 +62,7 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
     {
         // Built before the emitter exists; sendIrCode shows it when the device reports no IR
         // emitter.
-        unsupportedHandler= new AdDialog(y());
+        unsupportedHandler= new AdDialog(getActivity());
 
         power = (ImageView) rootView.findViewById(R.id.power);
         voldown = (ImageView) rootView.findViewById(R.id.voldown);
@@ -212,16 +212,16 @@ public class IrRemoteFragment4 extends Fragment implements View.OnClickListener 
                 unsupportedHandler.show();
             }
         }catch (NullPointerException e){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
         catch (Exception e){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Context is refreshed on every call, even when the cached view is reused.
-        context = y();
+        context = getActivity();
         // The view is inflated and wired only once per fragment instance. Later calls return the
         // same view, so initViews and the emitter setup never run twice.
         if (rootView == null) {

@@ -58,7 +58,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener 
      * and parse integers.
      */
     private void initViews() {
-        notSupportedHelper = new AdDialog(y());
+        notSupportedHelper = new AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -184,16 +184,16 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener 
                 notSupportedHelper.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reassigned on every call, even when the cached view below is reused.
-        context = y();
+        context = getActivity();
         // The view, listeners and code table are built only on the first call. Later calls return
         // the same rootView, so it keeps whichever pad was last shown.
         if (rootView == null) {

@@ -59,7 +59,7 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // Inflate the layout for this fragment
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
@@ -94,7 +94,7 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
      * to split and parse a string that is already converted.
      */
     private void initViews() {
-        irHelper = new AdDialog(y());
+        irHelper = new AdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);
@@ -239,9 +239,9 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
                 irHelper.show();
             }
         } catch (NullPointerException npe) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -79,7 +79,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
      * throw a NullPointerException.
      */
     private void initViews() {
-        notSupportedHelper = new AdDialog(y());
+        notSupportedHelper = new AdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -218,7 +218,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The context is stored for the toast and vibrator lookups made later on button presses.
-        context = y();
+        context = getActivity();
 
         // The view is inflated and wired only once. When the fragment's view is recreated, the
         // cached rootView with its listeners and codes is returned as it is.

@@ -59,7 +59,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
      */
     private void initViews() {
 
-        dialogHelper = new AdDialog(y());
+        dialogHelper = new AdDialog(getActivity());
 
 
         powerButton = rootView.findViewById(R.id.power);
@@ -218,9 +218,9 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
                 dialogHelper.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -313,7 +313,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context = y();
+        context = getActivity();
 
         // The view is inflated only once per fragment instance. Later calls return the cached
         // rootView, so initViews and the code table are not built again.

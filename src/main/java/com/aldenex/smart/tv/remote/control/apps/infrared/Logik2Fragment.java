@@ -47,7 +47,7 @@ public class Logik2Fragment extends Fragment implements View.OnClickListener {
     com.aldenex.smart.tv.remote.control.apps.Utils.InfraredEmitter irTransmitter;
 
     private void initViews() {
-        fallbackNotifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(y());
+        fallbackNotifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -190,9 +190,9 @@ public class Logik2Fragment extends Fragment implements View.OnClickListener {
                 fallbackNotifier.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -203,7 +203,7 @@ public class Logik2Fragment extends Fragment implements View.OnClickListener {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // Caching rootView keeps the listeners and irCodes from initViews attached to the views
         // that are returned.
         if (rootView == null) {

@@ -57,7 +57,7 @@ public class Medion1Fragment extends Fragment  implements View.OnClickListener{
 	 */
 	private void bindViews() {
 
-		irUnsupportedHandler = new AdDialog(y());
+		irUnsupportedHandler = new AdDialog(getActivity());
 
 		powerButton=(ImageView) rootView.findViewById(R.id.power);
 		volDownButton =(ImageView) rootView.findViewById(R.id.voldown);
@@ -220,9 +220,9 @@ public class Medion1Fragment extends Fragment  implements View.OnClickListener{
 			}
 
 		}catch (NullPointerException e){
-			Toast.makeText(context,T().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+			Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
 		}catch (Exception e){
-			Toast.makeText(context,T().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+			Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
 		}
 
     }
@@ -232,7 +232,7 @@ public class Medion1Fragment extends Fragment  implements View.OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-	context=y();
+	context=getActivity();
 		// The view is inflated and bound only once. When the fragment's view is recreated, the
 		// same rootView, listeners and code table are returned again without rebinding.
 		if(rootView==null) {

@@ -49,7 +49,7 @@ public class NecModelsTab4 extends Fragment implements View.OnClickListener {
 
     private void bindViews() {
         // Shown by transmitCode when the device reports no IR emitter.
-        unsupportedHandler = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(y());
+        unsupportedHandler = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(getActivity());
         power = (ImageView) rootView.findViewById(R.id.power);
         volDown = (ImageView) rootView.findViewById(R.id.voldown);
         volUp = (ImageView) rootView.findViewById(R.id.volup);
@@ -183,9 +183,9 @@ public class NecModelsTab4 extends Fragment implements View.OnClickListener {
                 unsupportedHandler.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -193,7 +193,7 @@ public class NecModelsTab4 extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context = y();
+        context = getActivity();
         // Inflates and binds only once. Later calls return the cached view, so the code table and
         // listeners are not rebuilt.
         if (rootView == null) {

@@ -94,7 +94,7 @@ public class NecModelsTab6 extends Fragment
     public View onCreateView(LayoutInflater inflater,ViewGroup container,Bundle savedInstanceState){
 
         // The context is taken once here and later used for toasts and the vibrator service.
-        context=y();
+        context=getActivity();
 
         // The inflated view is kept in a field, so if the fragment's view is created again the
         // same tree is returned and initViews and the emitter setup do not run a second time.
@@ -169,7 +169,7 @@ public class NecModelsTab6 extends Fragment
                 // Both catch branches show the same toast, so a bad code or a missing object ends
                 // in a message rather than a crash.
                 Toast.makeText(context,
-                        T().getString(
+                        getResources().getString(
                                 R.string.
                                         opps_something_went_wrong),
                         Toast.LENGTH_LONG).show();
@@ -177,7 +177,7 @@ public class NecModelsTab6 extends Fragment
 
             catch (Exception ex){
                 Toast.makeText(context,
-                T().getString(R.string.opps_something_went_wrong),
+                getResources().getString(R.string.opps_something_went_wrong),
                 Toast.LENGTH_LONG).show();
             }
     }
@@ -233,7 +233,7 @@ public class NecModelsTab6 extends Fragment
      */
     private void initViews(){
         // initialize the alert dialog used for the unsupported alert
-        unsupportedHelper = new AdDialog(y());
+        unsupportedHelper = new AdDialog(getActivity());
 
 
         // Initialize the views of the layout as global variables

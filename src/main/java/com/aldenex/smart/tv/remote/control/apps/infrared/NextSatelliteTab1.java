@@ -58,7 +58,7 @@ public class NextSatelliteTab1 extends Fragment implements View.OnClickListener 
      * R.layout.activity_haier_1, or the setOnClickListener calls below throw NullPointerException.
      */
     private void initViews() {
-        unsupportedNotifier = new AdDialog(y());
+        unsupportedNotifier = new AdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -254,9 +254,9 @@ public class NextSatelliteTab1 extends Fragment implements View.OnClickListener 
                 unsupportedNotifier.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -265,7 +265,7 @@ public class NextSatelliteTab1 extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // context is refreshed on every call, even when the cached rootView is reused below.
-        context = y();
+        context = getActivity();
 
         // The inflated view is kept across onCreateView calls, so views, listeners and the irCodes
         // table are built only the first time.

@@ -53,7 +53,7 @@ public class OrionPage1Fragment extends Fragment implements View.OnClickListener
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        context = y();
+        context = getActivity();
         // The view is inflated and wired only once per fragment instance. Later calls return the
         // cached view, so initViews and the IR code table are not rebuilt.
         if (rootView == null) {
@@ -87,7 +87,7 @@ public class OrionPage1Fragment extends Fragment implements View.OnClickListener
     }
 
     private void initViews() {
-        errorHelper = new AdDialog(y());
+        errorHelper = new AdDialog(getActivity());
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
         volUp = rootView.findViewById(R.id.volup);
@@ -282,9 +282,9 @@ public class OrionPage1Fragment extends Fragment implements View.OnClickListener
                 errorHelper.show();
             }
         } catch (NullPointerException e1) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
         }
     }

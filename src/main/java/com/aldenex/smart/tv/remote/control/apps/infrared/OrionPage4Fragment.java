@@ -64,7 +64,7 @@ public class OrionPage4Fragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // Everything inside runs only on the first creation, so emi and ir stay the same objects
         // for the life of this fragment instance.
         if (vv == null) {
@@ -96,7 +96,7 @@ public class OrionPage4Fragment extends Fragment implements View.OnClickListener
      * for all buttons. It must run after vv is inflated, because every lookup goes through vv.
      */
     private void bindViews() {
-        not_support = new AdDialog(y());
+        not_support = new AdDialog(getActivity());
         on_off = vv.findViewById(com.aldenex.smart.tv.remote.control.app.R.id.power);
 
         vol_down = vv.findViewById(com.aldenex.smart.tv.remote.control.app.R.id.voldown);

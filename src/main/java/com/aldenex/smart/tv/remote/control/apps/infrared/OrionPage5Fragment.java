@@ -53,7 +53,7 @@ public class OrionPage5Fragment extends Fragment implements View.OnClickListener
      */
     private void initViews() {
 
-        unsupportedHandler = new AdDialog(y());
+        unsupportedHandler = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -205,9 +205,9 @@ public class OrionPage5Fragment extends Fragment implements View.OnClickListener
                 unsupportedHandler.show();
             }
         } catch (NullPointerException npe) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -215,7 +215,7 @@ public class OrionPage5Fragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The view is inflated and wired only once per fragment instance. Later calls return the
         // same rootView with its codes and listeners intact, while context is still reassigned on
         // every call.

@@ -88,7 +88,7 @@ public class Palsonic1Fragment extends Fragment implements View.OnClickListener 
     private void bindViews() {
 
 
-        irNotifier = new AdDialog(y());
+        irNotifier = new AdDialog(getActivity());
 
         power = (ImageView) rootView.findViewById(R.id.power);
         voldown = (ImageView) rootView.findViewById(R.id.voldown);
@@ -255,9 +255,9 @@ public class Palsonic1Fragment extends Fragment implements View.OnClickListener 
         } catch (NullPointerException e) {
             // Reached, for example, when irTransmitter is still null or context is null. The
             // message is the same as for any other failure.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -266,7 +266,7 @@ public class Palsonic1Fragment extends Fragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context = y();
+        context = getActivity();
         // The inflated view is kept across view recreation, so bindViews and the emitter setup run
         // only once per fragment instance.
         if (rootView == null) {

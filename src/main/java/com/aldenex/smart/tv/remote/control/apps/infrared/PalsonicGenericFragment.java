@@ -84,7 +84,7 @@ public class PalsonicGenericFragment extends Fragment implements View.OnClickLis
 
     private void initViews() {
 
-        notSupportedHandler = new AdDialog(y());
+        notSupportedHandler = new AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -234,16 +234,16 @@ public class PalsonicGenericFragment extends Fragment implements View.OnClickLis
         } catch (NullPointerException e) {
             // Both catches show the same message; the NullPointerException case is listed only to
             // be explicit.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Refreshed on every onCreateView, even when the cached rootView is returned.
-        context = y();
+        context = getActivity();
         // Reusing rootView keeps the listeners, the code table and the numpad visibility state
         // across view recreation.
         if (rootView == null) {

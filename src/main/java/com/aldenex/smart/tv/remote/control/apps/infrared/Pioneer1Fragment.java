@@ -55,7 +55,7 @@ public class Pioneer1Fragment extends Fragment implements View.OnClickListener {
     private void initViews() {
 
         // This dialog is what sendIrCode shows when the device reports no IR emitter.
-        irUnsupportedHandler = new AdDialog(y());
+        irUnsupportedHandler = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -199,15 +199,15 @@ public class Pioneer1Fragment extends Fragment implements View.OnClickListener {
                 irUnsupportedHandler.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // Inflation, view setup and emitter creation run only once per fragment instance. Later
         // calls return the cached view, while context is still refreshed above on every call.
         if (rootView == null) {

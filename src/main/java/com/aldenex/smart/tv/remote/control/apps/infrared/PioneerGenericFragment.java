@@ -72,7 +72,7 @@ public class PioneerGenericFragment extends Fragment implements View.OnClickList
      * rootView must already be inflated, since every lookup goes through it.
      */
     private void initViews() {
-        unsupportedNotifier = new AdDialog(y());
+        unsupportedNotifier = new AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -234,7 +234,7 @@ public class PioneerGenericFragment extends Fragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // Inflation and setup happen only on the first call. Later calls return the same view with
         // its listeners and codes already in place.
         if (rootView == null) {

@@ -80,7 +80,7 @@ public class PolaroidPage5Fragment extends Fragment implements View.OnClickListe
 
 
     private void bindViews() {
-        unsupportedNotifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(y());
+        unsupportedNotifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -287,9 +287,9 @@ public class PolaroidPage5Fragment extends Fragment implements View.OnClickListe
                 unsupportedNotifier.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e1) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -298,7 +298,7 @@ public class PolaroidPage5Fragment extends Fragment implements View.OnClickListe
 
         // The context is refreshed on every onCreateView call, even when the cached rootView is
         // returned.
-        context = y();
+        context = getActivity();
         // The view and its bindings are built only once per fragment instance. Later onCreateView
         // calls return the same rootView without re-inflating, re-binding or rebuilding the code
         // table.

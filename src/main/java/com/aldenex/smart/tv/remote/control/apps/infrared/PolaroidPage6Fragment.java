@@ -85,7 +85,7 @@ public class PolaroidPage6Fragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
 
         // The inflated view is kept across view re-creation, so initViews, the code table and the
         // listeners are set up once per fragment instance.
@@ -123,7 +123,7 @@ public class PolaroidPage6Fragment extends Fragment implements View.OnClickListe
      * activity_haier_1, because each listener call would throw on a missing view.
      */
     private void initViews() {
-        irFallback = new AdDialog(y());
+        irFallback = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -265,9 +265,9 @@ public class PolaroidPage6Fragment extends Fragment implements View.OnClickListe
                 irFallback.show();
             }
         } catch (NullPointerException e){
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -81,7 +81,7 @@ public class PrimaGenericFragment extends Fragment implements View.OnClickListen
      * or the setOnClickListener calls below throw.
      */
     private void initViews() {
-        fallbackHelper = new AdDialog(y());
+        fallbackHelper = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -223,9 +223,9 @@ public class PrimaGenericFragment extends Fragment implements View.OnClickListen
         } catch (NullPointerException e) {
             // Both catches show the same message, so a failure on any key looks identical to the
             // user.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -233,7 +233,7 @@ public class PrimaGenericFragment extends Fragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        context = y();
+        context = getActivity();
         // The inflated view is kept across onCreateView calls. Later calls return it as is,
         // without re-running initViews or recreating irTransmitter.
         if (rootView == null) {

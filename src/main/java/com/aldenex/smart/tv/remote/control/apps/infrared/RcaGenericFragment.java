@@ -88,19 +88,19 @@ public class RcaGenericFragment extends Fragment implements View.OnClickListener
 
                 // Reached when the emitter or the map is not set yet, for example if a click
                 // arrives before onCreateView has run.
-                Toast.makeText(context,T().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+                Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
 
         }
         catch (Exception ex){
             // Catches NumberFormatException when a stored string is not plain integers, such as a
             // Pronto string returned unchanged by parseIrCode.
-            Toast.makeText(context,T().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
+            Toast.makeText(context,getResources().getString(R.string.opps_something_went_wrong),Toast.LENGTH_LONG).show();
         }
     }
 
     private void bindViews() {
         // Created before any listener is set, so sendCode can always show it.
-        notSupportedHandler = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(y());
+        notSupportedHandler = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);
@@ -272,7 +272,7 @@ public class RcaGenericFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The inflated view is kept across view recreation, so bindViews and the code map are
         // built only once per fragment instance. context is still refreshed on every call.
         if (rootView == null) {

@@ -61,7 +61,7 @@ public class RcaTv5Fragment extends Fragment implements  View.OnClickListener {
 	private void initViews() {
 
 		// sendIrCode shows this when the device reports no IR emitter.
-		notifier = new AdDialog(y());
+		notifier = new AdDialog(getActivity());
 
 		powerButton = rootView.findViewById(R.id.power);
 		volDownButton = rootView.findViewById(R.id.voldown);
@@ -205,16 +205,16 @@ public class RcaTv5Fragment extends Fragment implements  View.OnClickListener {
 		}catch (NullPointerException e){
 			// Any failure ends in the same long toast and nothing is transmitted. This includes an
 			// id with no entry, because parseInt("null") throws.
-			Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		}catch (Exception e){
-			Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		}
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		context = y();
+		context = getActivity();
 
 		// The inflated view is kept in rootView and reused when the fragment's view is recreated.
 		// This means initViews, the code table and irHelper are built only once, while context is

@@ -51,7 +51,7 @@ public class RemoteControlFragment2 extends Fragment
 
     private void bindViews() {
         // Shown by sendIrCode when the device has no IR emitter.
-        irUnsupportedHandler = new AdDialog(y());
+        irUnsupportedHandler = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -186,15 +186,15 @@ public class RemoteControlFragment2 extends Fragment
                 irUnsupportedHandler.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), 1).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), 1).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
-        context = y();
+        context = getActivity();
 
         // The inflated view is cached. Views, codes and the emitter are set up only on the first
         // call, and later calls return the same view while context is still reassigned.

@@ -81,7 +81,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
      */
     private void bindViews() {
 
-        alertDialog = new AdDialog(y());
+        alertDialog = new AdDialog(getActivity());
 
         power = rootView.findViewById(R.id.power);
         volDown = rootView.findViewById(R.id.voldown);
@@ -288,15 +288,15 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
                 alertDialog.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
 
         // The view, the code table and the emitter are built only on the first call for this
         // fragment instance. Later calls return the cached rootView as is.

@@ -59,7 +59,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 	 */
 	private void initViews() {
 
-		notifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(y());
+		notifier = new com.aldenex.smart.tv.remote.control.apps.Utils.AdDialog(getActivity());
 		powerButton = rootView.findViewById(R.id.power);
 		volDownButton = rootView.findViewById(R.id.voldown);
 		volUpButton = rootView.findViewById(R.id.volup);
@@ -210,9 +210,9 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 				notifier.show();
 			}
 		} catch (NullPointerException e) {
-			Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
-			Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -221,7 +221,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 	                         Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
-		context = y();
+		context = getActivity();
 		// The view is inflated only on the first call. Later calls return the same rootView
 		// without running initViews again, so views, listeners and patterns are not rebuilt.
 		if (rootView == null) {

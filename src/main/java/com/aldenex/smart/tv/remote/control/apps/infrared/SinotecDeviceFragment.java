@@ -82,7 +82,7 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 	 * fragment, from C0.
 	 */
 	private void initViews() {
-		this.adDialog = new AdDialog(y());
+		this.adDialog = new AdDialog(getActivity());
 		this.powerButton = (ImageView) this.rootView.findViewById(R.id.power);
 		this.volDownButton = (ImageView) this.rootView.findViewById(R.id.voldown);
 		this.volUpButton = (ImageView) this.rootView.findViewById(R.id.volup);
@@ -214,10 +214,10 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 		} catch (NullPointerException e) {
 			// irHelper is only assigned in C0, so a null field lands here. Both catches show the
 			// same toast.
-			Toast.makeText(this.context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
 		} catch (Exception e) {
-			Toast.makeText(this.context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
 		}
 	}
@@ -227,8 +227,8 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 	 * listeners and codes intact, and only refresh context.
 	 */
 	@Override
-	public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		this.context = y();
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		this.context = getActivity();
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
 			// Must follow the inflate, since initViews looks up views in rootView.

@@ -48,7 +48,7 @@ public class SupraDeviceFragment extends Fragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The view and the code table are built only once per fragment instance. Later calls
         // return the cached rootView without parsing the codes again.
         if (rootView == null) {
@@ -84,7 +84,7 @@ public class SupraDeviceFragment extends Fragment implements View.OnClickListene
     private void bindViews() {
 
         // Shown from sendIrCode when the device reports no IR emitter.
-        adDialog = new AdDialog(y());
+        adDialog = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
@@ -290,9 +290,9 @@ public class SupraDeviceFragment extends Fragment implements View.OnClickListene
                 adDialog.show();
             }
         } catch (NullPointerException e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -56,7 +56,7 @@ public class SylvaniaGenericFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container,
             final Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
 
         // On later calls the cached view is returned as is, so bindViews and the emitter lookup
         // are skipped.
@@ -91,7 +91,7 @@ public class SylvaniaGenericFragment extends Fragment implements View.OnClickLis
      * field null, and the setOnClickListener calls below would then throw.
      */
     private void bindViews() {
-        feedback = new AdDialog(y());
+        feedback = new AdDialog(getActivity());
 
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
@@ -245,10 +245,10 @@ public class SylvaniaGenericFragment extends Fragment implements View.OnClickLis
                 feedback.show();
             }
         } catch (NullPointerException npe) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong),
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong),
                     Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong),
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong),
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -62,7 +62,7 @@ public class VideoconStbModel2Fragment extends Fragment implements View.OnClickL
      * setOnClickListener.
      */
     private void initViews() {
-        unsupportedHandler = new AdDialog(y());
+        unsupportedHandler = new AdDialog(getActivity());
 
         this. powerButton =     rootView.findViewById(R.id.power);
         this. volDownButton=    rootView.findViewById(R.id.voldown);
@@ -207,9 +207,9 @@ public class VideoconStbModel2Fragment extends Fragment implements View.OnClickL
         } catch (NullPointerException e) {
             // Both handlers show the same message, so a null manager or view and a malformed
             // pattern look the same to the user.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show(); // insert opps error, when app broke
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show(); // insert opps error, when app broke
         }
 
     }
@@ -220,7 +220,7 @@ public class VideoconStbModel2Fragment extends Fragment implements View.OnClickL
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // initViews runs only on the first inflation, which keeps it from registering listeners
         // twice.
         if (rootView == null) {

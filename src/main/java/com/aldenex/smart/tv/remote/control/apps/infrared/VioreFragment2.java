@@ -63,7 +63,7 @@ public class VioreFragment2 extends Fragment implements View.OnClickListener {
     private void initViews() {
 
         // Shown by sendIrCode whenever the device reports no IR emitter.
-        irNotSupportedHandler = new AdDialog(y());
+        irNotSupportedHandler = new AdDialog(getActivity());
 
         powerButton = (ImageView) (rootView.findViewById(R.id.power));
         volDownButton = (ImageView) (rootView.findViewById(R.id.voldown));
@@ -208,10 +208,10 @@ public class VioreFragment2 extends Fragment implements View.OnClickListener {
             // Both handlers show the same toast, so a failed lookup, parse or transmit never
             // crashes the click.
             Toast.makeText(
-                    context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+                    context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Toast.makeText(
-                    context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+                    context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -221,7 +221,7 @@ public class VioreFragment2 extends Fragment implements View.OnClickListener {
 
         // context is refreshed on every call, and sendIrCode and pressKey use it for the toast and
         // the vibrator.
-        context = y();
+        context = getActivity();
         // The view, the listeners and the code table are built only on the first call. Later calls
         // return the cached rootView as it is.
         if (null == rootView) {

@@ -49,7 +49,7 @@ public class WestingHouseFragment1 extends Fragment implements View.OnClickListe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The inflated view is kept across onCreateView calls, so views, listeners and irCodes are
         // built once per fragment instance. Only context is refreshed on each call.
         if (rootView == null) {
@@ -81,7 +81,7 @@ public class WestingHouseFragment1 extends Fragment implements View.OnClickListe
 
     // Initialize all views
     private void initViews() {
-        unsupportedHelper = new AdDialog(y());
+        unsupportedHelper = new AdDialog(getActivity());
         powerButton = rootView.findViewById(R.id.power);
         volDownButton = rootView.findViewById(R.id.voldown);
         volUpButton = rootView.findViewById(R.id.volup);
@@ -257,9 +257,9 @@ public class WestingHouseFragment1 extends Fragment implements View.OnClickListe
                 unsupportedHelper.show();
             }
         } catch (NullPointerException localNullPointerException) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception localException) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 

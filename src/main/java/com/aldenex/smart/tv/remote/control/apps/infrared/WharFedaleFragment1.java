@@ -48,7 +48,7 @@ public class WharFedaleFragment1 extends Fragment implements View.OnClickListene
     RelativeLayout numbersLayout;
     AdDialog fallbackHandler;
     private void initViews(){
-        fallbackHandler = new AdDialog(y());
+        fallbackHandler = new AdDialog(getActivity());
         powerButton = (ImageView) rootView.findViewById(R.id.power);
         volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
         volUpButton = (ImageView) rootView.findViewById(R.id.volup);
@@ -185,15 +185,15 @@ public class WharFedaleFragment1 extends Fragment implements View.OnClickListene
         } catch (NullPointerException e) {
             // Both handlers show the same message, so a missing emitter object and a malformed
             // code are indistinguishable to the user.
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = y();
+        context = getActivity();
         // The inflated view, the bound listeners and the code table are kept across view
         // recreation. They are built only on the first call, and the same root is returned
         // afterwards.

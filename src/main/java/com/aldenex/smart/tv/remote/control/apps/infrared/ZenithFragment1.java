@@ -55,7 +55,7 @@ public class ZenithFragment1 extends Fragment implements View.OnClickListener {
     private void initViews() {
 
         // Shown by sendIrCode instead of sending when the device reports no IR emitter.
-        unsupportedNotifier = new AdDialog(y());
+        unsupportedNotifier = new AdDialog(getActivity());
 
         powerButton = rootView.findViewById(R.id.power);
         volumeDownButton = rootView.findViewById(R.id.voldown);
@@ -201,9 +201,9 @@ public class ZenithFragment1 extends Fragment implements View.OnClickListener {
                 unsupportedNotifier.show();
             }
         } catch (NullPointerException npe) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
-            Toast.makeText(context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -214,7 +214,7 @@ public class ZenithFragment1 extends Fragment implements View.OnClickListener {
                              Bundle savedInstanceState) {
         // context is refreshed on every call and is later used for the toast and the vibrator
         // service.
-        context = y();
+        context = getActivity();
 
 
         // The view is inflated and wired only the first time. Later calls return the cached

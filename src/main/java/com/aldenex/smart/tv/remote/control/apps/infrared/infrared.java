@@ -1,4 +1,4 @@
-package com.aldenex.smart.tv.remote.control.apps;
+package com.aldenex.smart.tv.remote.control.apps.infrared;
 
 import android.content.Context;
 import android.hardware.ConsumerIrManager;
