@@ -1,0 +1,133 @@
+package com.aldenex.smart.tv.remote.control.apps;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldenex.smart.tv.remote.control.app.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class IrRemoteTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Statics.reset();
+    }
+
+    @After
+    public void tearDown() {
+        FakeIrService.remove();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Home → IR tile → brand list → PRIMA → its "ALBA-1" tab. */
+    private static PRIMA_MODELS openPrimaOnAlbaTab() {
+        Choose_tv_type home = Robolectric.buildActivity(Choose_tv_type.class, Choose_tv_typeTest.fromSplash()).setup().get();
+        home.findViewById(R.id.ly_ir_tv).performClick();
+        MD_Select_tv_Brands brands = Robolectric.buildActivity(MD_Select_tv_Brands.class, next(home)).setup().get();
+        ListView list = brands.findViewById(R.id.brand_list);
+        int prima = Arrays.asList("BAUHN", "EMERSON", "GOLD MASTER STB", "PALSONIC", "PIONEER", "PRIMA").indexOf("PRIMA");
+        assertEquals("PRIMA", list.getItemAtPosition(prima));
+        list.performItemClick(list.getChildAt(prima), prima, prima);
+
+        PRIMA_MODELS screen = Robolectric.buildActivity(PRIMA_MODELS.class, next(brands)).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("PRIMA-GENERIC", tabs.getTabAt(0).getText().toString());
+        assertEquals("ALBA-1", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        idle();
+        return screen;
+    }
+
+    private static View key(PRIMA_MODELS screen, int id) {
+        return screen.pagerAdapter.getItem(1).getView().findViewById(id);
+    }
+
+    @Test
+    public void aKeyOnABrandTabSendsThatTabsPattern() {
+        FakeIrService ir = FakeIrService.install(true);
+        PRIMA_MODELS screen = openPrimaOnAlbaTab();
+        key(screen, R.id.power).performClick();
+
+        assertEquals(1, ir.patterns.size());
+        // Pronto carrier word 0x6D → 38028 Hz; each word times 26 µs: 0x155, 0xAC, 0x14 first.
+        assertEquals(38028, (int) ir.carriers.get(0));
+        int[] pattern = ir.patterns.get(0);
+        assertEquals((0x2C + 0x02) * 2, pattern.length);
+        assertArrayEquals(new int[]{0x155 * 26, 0xAC * 26, 0x14 * 26}, Arrays.copyOf(pattern, 3));
+    }
+
+    @Test
+    public void theNumberPadKeySwapsTheArrowPadAndTheNumberPad() {
+        FakeIrService.install(true);
+        PRIMA_MODELS screen = openPrimaOnAlbaTab();
+        View arrows = key(screen, R.id.buttons_layout_up_down);
+        View numbers = key(screen, R.id.numbers_layout);
+
+        key(screen, R.id.numpad_buttton).performClick();
+        assertEquals(View.GONE, arrows.getVisibility());
+        assertEquals(View.VISIBLE, numbers.getVisibility());
+        key(screen, R.id.numpad_buttton).performClick();
+        assertEquals(View.VISIBLE, arrows.getVisibility());
+        assertEquals(View.GONE, numbers.getVisibility());
+    }
+
+    @Test
+    public void withoutAnEmitterTheAdDialogShowsAndItsHomeButtonReturnsHome() {
+        FakeIrService ir = FakeIrService.install(false);
+        PRIMA_MODELS screen = openPrimaOnAlbaTab();
+        key(screen, R.id.power).performClick();
+        assertTrue(ir.patterns.isEmpty());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.home_btn).performClick();
+        assertEquals(Choose_tv_type.class.getName(), next(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tabsAndPagesFollowEachOther() {
+        FakeIrService.install(true);
+        SYLVANIA_MODELS screen = Robolectric.buildActivity(SYLVANIA_MODELS.class).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        assertEquals(3, tabs.getTabCount());
+
+        tabs.getTabAt(2).select();
+        idle();
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1, false);
+        idle();
+        assertEquals(1, tabs.getSelectedTabPosition());
+    }
+}
