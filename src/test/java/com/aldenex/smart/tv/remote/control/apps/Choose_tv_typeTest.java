@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.ConfigureDeviceActivity;
 import com.aldenex.smart.tv.remote.control.apps.Utils.BoolPreferences;
+import com.aldenex.smart.tv.remote.control.apps.Utils.ads.AdManager;
 import com.aldenex.smart.tv.remote.control.apps.Wifi_remote.PrivacyPolicyActivity;
 import com.aldenex.smart.tv.remote.control.apps.Wifi_remote.harshad.Connecting_issues_Act;
 import com.aldenex.smart.tv.remote.control.apps.Wifi_remote.harshad.android.tv.remote.MD_RemoteActivity;
@@ -39,9 +40,16 @@ public class Choose_tv_typeTest {
     private ActivityController<Choose_tv_type> controller;
     private Choose_tv_type home;
 
+    /** Also drops the holders TestPrefs leaves: BoolPreferences' file and AdManager's cached settings. */
+    static void resetApp() {
+        TestPrefs.reset();
+        TestPrefs.setField(BoolPreferences.getInstance(), "prefs", null);
+        TestPrefs.setStatic(AdManager.class, "instance", null);
+    }
+
     @Before
-    public void setUp() throws Exception {
-        Statics.reset();
+    public void setUp() {
+        resetApp();
         controller = Robolectric.buildActivity(Choose_tv_type.class, fromSplash()).setup();
         home = controller.get();
     }

@@ -31,8 +31,8 @@ import java.util.Arrays;
 public class IrRemoteTest {
 
     @Before
-    public void setUp() throws Exception {
-        Statics.reset();
+    public void setUp() {
+        Choose_tv_typeTest.resetApp();
     }
 
     @After

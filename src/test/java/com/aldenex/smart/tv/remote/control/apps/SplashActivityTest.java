@@ -26,8 +26,8 @@ import java.time.Duration;
 public class SplashActivityTest {
 
     @Before
-    public void setUp() throws Exception {
-        Statics.reset();
+    public void setUp() {
+        Choose_tv_typeTest.resetApp();
     }
 
     private static void advance(long ms) {

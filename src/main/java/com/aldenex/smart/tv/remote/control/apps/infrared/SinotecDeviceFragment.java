@@ -79,7 +79,7 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 
 	/**
 	 * Needs rootView already inflated, because every lookup goes through it. It runs only once per
-	 * fragment, from C0.
+	 * fragment, from onCreateView.
 	 */
 	private void initViews() {
 		this.adDialog = new AdDialog(getActivity());
@@ -212,7 +212,7 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 				this.adDialog.show();
 			}
 		} catch (NullPointerException e) {
-			// irHelper is only assigned in C0, so a null field lands here. Both catches show the
+			// irHelper is only assigned in onCreateView, so a null field lands here. Both catches show the
 			// same toast.
 			Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
