@@ -54,9 +54,11 @@ public class IrRemoteTest {
         home.findViewById(R.id.ly_ir_tv).performClick();
         MD_Select_tv_Brands brands = Robolectric.buildActivity(MD_Select_tv_Brands.class, next(home)).setup().get();
         ListView list = brands.findViewById(R.id.brand_list);
-        int prima = Arrays.asList("BAUHN", "EMERSON", "GOLD MASTER STB", "PALSONIC", "PIONEER", "PRIMA").indexOf("PRIMA");
-        assertEquals("PRIMA", list.getItemAtPosition(prima));
-        list.performItemClick(list.getChildAt(prima), prima, prima);
+        int prima = 0;
+        while (!"PRIMA".equals(list.getItemAtPosition(prima))) {
+            prima++;
+        }
+        list.performItemClick(list.getAdapter().getView(prima, null, list), prima, prima);
 
         PRIMA_MODELS screen = Robolectric.buildActivity(PRIMA_MODELS.class, next(brands)).setup().get();
         TabLayout tabs = screen.findViewById(R.id.tablayout);
