@@ -26,7 +26,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PrimaAlbaFragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.AlbaGenericFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,7 +154,6 @@ public class ALBA_MODELS extends AppCompatActivity implements View.OnClickListen
     }
     private void setupPager(ViewPager pager){
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(new AlbaGenericFragment(), "ALBA-GENERIC");
         pagerAdapter.addFragment(new PrimaAlbaFragment(), "ALBA-1");
         pager.setAdapter(pagerAdapter);
     }

@@ -25,7 +25,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.Aoc1Fragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.Aoc2Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.AocGenericFragment;
 
 import java.util.ArrayList;
@@ -153,7 +152,6 @@ public class AOC_MODELS extends AppCompatActivity implements View.OnClickListene
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new AocGenericFragment(), "AOC-GENERIC");
         pagerAdapter.addFragment(new Aoc1Fragment(), "AOC-1");
-        pagerAdapter.addFragment(new Aoc2Fragment(), "AOC-2");
         pager.setAdapter(pagerAdapter);
     }
     @Override

@@ -26,7 +26,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.Apex1Fragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.Apex2Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.ApexGenericFragment;
 
 import java.util.ArrayList;
@@ -155,7 +154,6 @@ public class Apex_Models extends AppCompatActivity implements View.OnClickListen
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new ApexGenericFragment(), "APEX-GENERIC");
         pagerAdapter.addFragment(new Apex1Fragment(), "APEX-1");
-        pagerAdapter.addFragment(new Apex2Fragment(), "APEX-2");
         pager.setAdapter(pagerAdapter);
     }
     @Override

@@ -25,10 +25,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver1Fragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver2Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver3Fragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver4Fragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.AtlantaReceiver5Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -182,10 +179,7 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
         // Pages appear in the order added, with the first at position 0 on open; all are added
         // before setAdapter so the pager's first count is final.
         adapter.addFragment(new AtlantaReceiver1Fragment(), "ATLANTA_1-RECEIVER");
-        adapter.addFragment(new AtlantaReceiver2Fragment(), "ATLANTA_2-RECEIVER");
         adapter.addFragment(new AtlantaReceiver3Fragment(), "ATLANTA_3-RECEIVER");
-        adapter.addFragment(new AtlantaReceiver4Fragment(), "ATLANTA_4-RECEIVER");
-        adapter.addFragment(new AtlantaReceiver5Fragment(), "ATLANTA_5-RECEIVER");
         viewPager.setAdapter(adapter);
     }
 

@@ -28,14 +28,37 @@ public class MD_Select_tv_Brands extends AppCompatActivity {
     static final Map<String, Class<? extends Activity>> BRANDS = new LinkedHashMap<>();
 
     static {
+        BRANDS.put("AKAI", Akai_Models.class);
+        BRANDS.put("ALBA", ALBA_MODELS.class);
+        BRANDS.put("AOC", AOC_MODELS.class);
+        BRANDS.put("APEX", Apex_Models.class);
+        BRANDS.put("ATLANTA DTH STB", Atlanta_DTH_STB_Models.class);
         BRANDS.put("BAUHN", Bauhn_Models.class);
+        BRANDS.put("CHANGHONG", Changhong_Models.class);
+        BRANDS.put("DURA BRAND", DURA_BRAND_Models.class);
         BRANDS.put("EMERSON", Emerson_Models.class);
+        BRANDS.put("FUNAI", Funai_Models.class);
         BRANDS.put("GOLD MASTER STB", GOLD_MASTER_STB_Models.class);
+        BRANDS.put("GOLD STAR", GOLD_STAR_MODELS.class);
+        BRANDS.put("OLEVIA", Olevia_TV_Models.class);
+        BRANDS.put("ORION", Orion_Models.class);
         BRANDS.put("PALSONIC", Palsonic_Models.class);
+        BRANDS.put("PHILCO", PHILCO_MODELS.class);
         BRANDS.put("PIONEER", Pioneer_Models.class);
+        BRANDS.put("POLAROID", POLAROID_Models.class);
         BRANDS.put("PRIMA", PRIMA_MODELS.class);
+        BRANDS.put("RCA", RCA_Models.class);
+        BRANDS.put("SEG", SEG_MODELS.class);
+        BRANDS.put("SINOTEC", SINOTEC_MODELS.class);
+        BRANDS.put("SONIQ", SONIQ_MODELS.class);
+        BRANDS.put("SUPRA", SUPRA_MODELS.class);
         BRANDS.put("SYLVANIA", SYLVANIA_MODELS.class);
+        BRANDS.put("TECHNIKA", TECHNIKA_MODELS.class);
+        BRANDS.put("VIDEOCON STB", VIDEOCON_STB_MODELS.class);
+        BRANDS.put("VIORE", VIORE_MODELS.class);
         BRANDS.put("WESTINGHOUSE", WESTING_HOUSE_MODELS.class);
+        BRANDS.put("WHARFEDALE", WHAR_FEDALE_MODELS.class);
+        BRANDS.put("ZENITH", ZENITH_MODELS.class);
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
-import com.aldenex.smart.tv.remote.control.apps.infrared.PhilcoPage1Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PhilcoGenericFragment;
 
 import java.util.ArrayList;
@@ -151,7 +150,6 @@ public class PHILCO_MODELS extends AppCompatActivity {
     private void setupViewPager(ViewPager viewPager) {
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new PhilcoGenericFragment(), "PHILCO-GENERIC");
-        pagerAdapter.addFragment(new PhilcoPage1Fragment(), "PHILCO-1");
         viewPager.setAdapter(pagerAdapter);
     }
 

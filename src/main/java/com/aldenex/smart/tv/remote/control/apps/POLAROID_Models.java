@@ -24,8 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidPage5Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidPage6Fragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidGenericFragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidPage1Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidPage2Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidPage3Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.PolaroidPage4Fragment;
@@ -197,8 +195,6 @@ public class POLAROID_Models extends AppCompatActivity {
     private void setupViewPager(ViewPager viewPager) {
 
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(new PolaroidGenericFragment(), "POLAROID-GENERIC");
-        pagerAdapter.addFragment(new PolaroidPage1Fragment(), "POLAROID-1");
         pagerAdapter.addFragment(new PolaroidPage2Fragment(), "POLAROID-2");
         pagerAdapter.addFragment(new PolaroidPage3Fragment(), "POLAROID-3");
         pagerAdapter.addFragment(new PolaroidPage4Fragment(), "POLAROID-4");

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.SinotecDeviceFragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.SinotecGenericFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -119,7 +118,6 @@ public class SINOTEC_MODELS extends AppCompatActivity {
      */
     private void setupPager(ViewPager pager){
         pagerAdapter=new TabPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.addFragment(new SinotecGenericFragment(), "SINOTEC-GENERIC");
         pagerAdapter.addFragment(new SinotecDeviceFragment(), "SINOTEC-1");
         pager.setAdapter(pagerAdapter);
     }

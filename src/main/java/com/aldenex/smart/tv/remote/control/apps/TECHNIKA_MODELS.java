@@ -26,7 +26,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.TechnikaGenericFragment;
-import com.aldenex.smart.tv.remote.control.apps.infrared.TechnikaModel1Fragment;
 import com.aldenex.smart.tv.remote.control.apps.infrared.TechnikaModel2Fragment;
 
 import java.util.ArrayList;
@@ -175,7 +174,6 @@ public class TECHNIKA_MODELS extends AppCompatActivity {
     private void setupViewPager(ViewPager viewPager) {
         pagerAdapter = new TechnikaTabAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new TechnikaGenericFragment(), "TECHNIKA-GENERIC");
-        pagerAdapter.addFragment(new TechnikaModel1Fragment(), "TECHNIKA-1");
         pagerAdapter.addFragment(new TechnikaModel2Fragment(), "TECHNIKA-2");
         viewPager.setAdapter(pagerAdapter);
     }

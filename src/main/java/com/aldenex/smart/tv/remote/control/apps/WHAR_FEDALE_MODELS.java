@@ -23,7 +23,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.tabs.TabLayout;
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.infrared.WharFedaleFragment1;
-import com.aldenex.smart.tv.remote.control.apps.infrared.WharFedaleFragment2;
 import com.aldenex.smart.tv.remote.control.apps.infrared.WharFedaleGenericFragment;
 
 import java.util.ArrayList;
@@ -156,7 +155,6 @@ public class WHAR_FEDALE_MODELS extends androidx.appcompat.app.AppCompatActivity
         // getPageTitle returns for that index.
         adapter.addFragment(new WharFedaleGenericFragment(), "WHAR_FEDALE_GENERIC_FRAG");
         adapter.addFragment(new WharFedaleFragment1(), "WHAR_FEDALE -1");
-        adapter.addFragment(new WharFedaleFragment2(), "WHAR_FEDALE-2");
         f.setAdapter(adapter);
     }
 
