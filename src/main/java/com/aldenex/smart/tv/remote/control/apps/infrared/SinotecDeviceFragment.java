@@ -79,10 +79,10 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 
 	/**
 	 * Needs rootView already inflated, because every lookup goes through it. It runs only once per
-	 * fragment, from C0.
+	 * fragment, from onCreateView.
 	 */
 	private void initViews() {
-		this.adDialog = new AdDialog(y());
+		this.adDialog = new AdDialog(getActivity());
 		this.powerButton = (ImageView) this.rootView.findViewById(R.id.power);
 		this.volDownButton = (ImageView) this.rootView.findViewById(R.id.voldown);
 		this.volUpButton = (ImageView) this.rootView.findViewById(R.id.volup);
@@ -212,12 +212,12 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 				this.adDialog.show();
 			}
 		} catch (NullPointerException e) {
-			// irHelper is only assigned in C0, so a null field lands here. Both catches show the
+			// irHelper is only assigned in onCreateView, so a null field lands here. Both catches show the
 			// same toast.
-			Toast.makeText(this.context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
 		} catch (Exception e) {
-			Toast.makeText(this.context, T().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
+			Toast.makeText(this.context, getResources().getString(R.string.opps_something_went_wrong), Toast.LENGTH_LONG).show();
 
 		}
 	}
@@ -227,8 +227,8 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 	 * listeners and codes intact, and only refresh context.
 	 */
 	@Override
-	public View C0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		this.context = y();
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		this.context = getActivity();
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
 			// Must follow the inflate, since initViews looks up views in rootView.
