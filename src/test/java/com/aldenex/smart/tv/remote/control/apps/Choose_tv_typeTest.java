@@ -145,7 +145,7 @@ public class Choose_tv_typeTest {
         click(R.id.tv_nav_more_apps);
         Intent intent = next();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("market://search?q=pub:Aldenex", intent.getDataString());
+        assertEquals("market://search?q=pub:SmartTVRemoteDeveloper", intent.getDataString());
     }
 
     @Test

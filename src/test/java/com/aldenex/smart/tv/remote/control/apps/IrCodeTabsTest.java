@@ -95,29 +95,26 @@ public class IrCodeTabsTest {
         return pulses;
     }
 
-    private void assertSent(int index, String pronto) {
-        assertEquals(carrier(pronto), (int) ir.carriers.get(index));
-        assertArrayEquals(durations(pronto), ir.patterns.get(index));
+    /** Opens the tab, presses power and 2, and checks both patterns reached the IR service. */
+    private void assertPowerAndTwoSend(String brand, String tab, String power, String two) {
+        View page = openTab(brand, tab);
+        page.findViewById(R.id.power).performClick();
+        page.findViewById(R.id.btn_two).performClick();
+        assertEquals(2, ir.patterns.size());
+        assertEquals(carrier(power), (int) ir.carriers.get(0));
+        assertArrayEquals(durations(power), ir.patterns.get(0));
+        assertEquals(carrier(two), (int) ir.carriers.get(1));
+        assertArrayEquals(durations(two), ir.patterns.get(1));
     }
 
     @Test
     public void akaiNewTabSendsItsTablesCodes() {
-        View page = openTab("AKAI", "AKAI-2");
-        page.findViewById(R.id.power).performClick();
-        page.findViewById(R.id.btn_two).performClick();
-        assertEquals(2, ir.patterns.size());
-        assertSent(0, AKAI2_POWER);
-        assertSent(1, AKAI2_TWO);
+        assertPowerAndTwoSend("AKAI", "AKAI-2", AKAI2_POWER, AKAI2_TWO);
     }
 
     @Test
     public void rcaNewTabBesideOldOnesSendsItsTablesCodes() {
-        View page = openTab("RCA", "RCA-TV");
-        page.findViewById(R.id.power).performClick();
-        page.findViewById(R.id.btn_two).performClick();
-        assertEquals(2, ir.patterns.size());
-        assertSent(0, RCA_TV_POWER);
-        assertSent(1, RCA_TV_TWO);
+        assertPowerAndTwoSend("RCA", "RCA-TV", RCA_TV_POWER, RCA_TV_TWO);
     }
 
     @Test
