@@ -3,7 +3,8 @@
  * (e.g. "query/device-info", "query/active-app", "query/icon/12") to a player's ECP base URL,
  * the LOCATION its SSDP answer gave (port 8060 on a real player). b() sends it over HTTP.
  * A player that does not answer at that address (connection refused, no route) is reported as
- * UnknownHostException, the "host not found" the callers rescan on.
+ * UnknownHostException, the "host not found" the callers rescan on, wherever in the request it
+ * surfaces.
  */
 package c.b.b;
 
@@ -31,13 +32,6 @@ public class c_2 {
         connection.setConnectTimeout(3000);
         connection.setReadTimeout(5000);
         try {
-            connection.connect();
-        } catch (ConnectException | NoRouteToHostException e) {
-            UnknownHostException notFound = new UnknownHostException("host not found: " + host);
-            notFound.initCause(e);
-            throw notFound;
-        }
-        try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
                 throw new IOException("ECP " + path + ": HTTP " + connection.getResponseCode());
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -47,6 +41,11 @@ public class c_2 {
                     body.write(buffer, 0, n);
             }
             return new e_2(host, path, body);
+        } catch (ConnectException | NoRouteToHostException e) {
+            // Where a kept-alive connection is reused, a refused new one surfaces from getResponseCode.
+            UnknownHostException notFound = new UnknownHostException("host not found: " + host);
+            notFound.initCause(e);
+            throw notFound;
         } finally {
             connection.disconnect();
         }

@@ -91,31 +91,39 @@ public class ConfigureDeviceActivity extends AppCompatActivity {
     /** Asks the device for its info and running app; the app's icon follows the app. */
     private void query(RokuDevice device) {
         current = device;
+        iconView.setImageDrawable(null);
+        QueryCallback callback = callbackFor(device);
         new QueryTask(new c_2(device.f(), "query/device-info"), callback).execute(QueryType.query_device_info);
         new QueryTask(new c_2(device.f(), "query/active-app"), callback).execute(QueryType.query_active_app);
     }
 
-    private final QueryCallback callback = new QueryCallback() {
-        @Override
-        public void onResult(QueryTask.QueryResult result) {
-            if (result.value instanceof RokuDevice) {
-                RokuDevice device = (RokuDevice) result.value;
-                infoView.setText(getString(R.string.roku_device_info, device.F(), device.r(), device.t(), device.C(), device.f()));
-            } else if (result.value instanceof List) {
-                for (Object app : (List) result.value) {
-                    appView.setText(getString(R.string.roku_active_app, ((a_2) app).name));
-                    if (((a_2) app).id != null)
-                        new QueryTask(new c_2(current.f(), "query/icon/" + ((a_2) app).id), callback).execute(QueryType.query_icon);
+    /** Answers for a device that is no longer the selected one change nothing on screen. */
+    private QueryCallback callbackFor(RokuDevice device) {
+        return new QueryCallback() {
+            @Override
+            public void onResult(QueryTask.QueryResult result) {
+                if (device != current)
+                    return;
+                if (result.value instanceof RokuDevice) {
+                    RokuDevice info = (RokuDevice) result.value;
+                    infoView.setText(getString(R.string.roku_device_info, info.F(), info.r(), info.t(), info.C(), info.f()));
+                } else if (result.value instanceof List) {
+                    for (Object app : (List) result.value) {
+                        appView.setText(getString(R.string.roku_active_app, ((a_2) app).name));
+                        if (((a_2) app).id != null)
+                            new QueryTask(new c_2(device.f(), "query/icon/" + ((a_2) app).id), this).execute(QueryType.query_icon);
+                    }
+                } else if (result.value instanceof byte[]) {
+                    byte[] icon = (byte[]) result.value;
+                    iconView.setImageBitmap(BitmapFactory.decodeByteArray(icon, 0, icon.length));
                 }
-            } else if (result.value instanceof byte[]) {
-                byte[] icon = (byte[]) result.value;
-                iconView.setImageBitmap(BitmapFactory.decodeByteArray(icon, 0, icon.length));
             }
-        }
 
-        @Override
-        public void onError(QueryType query, QueryTask.QueryResult result) {
-            infoView.setText(getString(R.string.roku_query_failed, query.name(), result.exception.getMessage()));
-        }
-    };
+            @Override
+            public void onError(QueryType query, QueryTask.QueryResult result) {
+                if (device == current)
+                    infoView.setText(getString(R.string.roku_query_failed, query.name(), result.exception.getMessage()));
+            }
+        };
+    }
 }

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import roku.RokuPlayer;
@@ -100,8 +99,11 @@ public class ConfigureDeviceActivityTest {
 
     @Test
     public void tappedDeviceShowsItsInfoActiveAppAndIcon() throws Exception {
-        players(DEN);
+        players(DEN, BEDROOM);
         ConfigureDeviceActivity activity = openAndTap(0);
+        ListView list = activity.findViewById(R.id.lv_roku_devices);
+        int den = "Den (Roku Ultra)".equals(list.getItemAtPosition(0)) ? 0 : 1;
+        list.performItemClick(null, den, den);
         ImageView icon = activity.findViewById(R.id.iv_roku_icon);
         waitUntil(() -> icon.getDrawable() != null);
 
@@ -109,24 +111,32 @@ public class ConfigureDeviceActivityTest {
         assertEquals("Running: Netflix", text(activity, R.id.tv_roku_app));
         String info = text(activity, R.id.tv_roku_info);
         assertTrue(info, info.startsWith("Den\nModel: Roku Ultra\nSerial: YH001\nSoftware: 14.0.4\nAddress: http://127.0.0.1:"));
+
+        // Den again, then Bedroom (home screen, no icon) before Den answers: only Bedroom shows.
+        list.performItemClick(null, den, den);
+        list.performItemClick(null, 1 - den, 1 - den);
+        waitUntil(() -> text(activity, R.id.tv_roku_app).equals("Running: Roku") && text(activity, R.id.tv_roku_info).contains("Serial: YH002"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(activity, R.id.tv_roku_info).contains("Serial: YH002"));
+        assertEquals(null, icon.getDrawable());
     }
 
     @Test
-    public void storedDeviceWhoseHostIsGoneIsFoundAgainBySerial() throws Exception {
+    public void storedDeviceThatMovedIsFoundAgainBySerial() throws Exception {
         players(DEN);
-        int gonePort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            gonePort = socket.getLocalPort();
-        }
-        RokuDevice gone = new RokuDevice();
-        gone.M("http://127.0.0.1:" + gonePort + "/");
-        gone.a0("YH001");
-        DeviceSelector.selectDevice(context, gone);
+        ConfigureDeviceActivity first = openAndTap(0);
+        waitUntil(() -> text(first, R.id.tv_roku_info).contains("Serial: YH001"));
+        first.finish();
+        String goneHost = DeviceStore.getCurrentDevice(context).f();
+        // The player stops and starts again on other ports; the screen reopens at once.
+        player.close();
+        players(DEN);
 
         ConfigureDeviceActivity activity = Robolectric.buildActivity(ConfigureDeviceActivity.class).setup().get();
         waitUntil(() -> text(activity, R.id.tv_roku_info).contains("Serial: YH001"));
         RokuDevice reselected = DeviceStore.getCurrentDevice(context);
-        assertNotEquals(gone.f(), reselected.f());
+        assertNotEquals(goneHost, reselected.f());
         assertEquals("Den", reselected.F());
     }
 

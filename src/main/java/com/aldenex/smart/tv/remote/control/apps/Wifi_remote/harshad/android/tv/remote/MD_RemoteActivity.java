@@ -182,6 +182,8 @@ public class MD_RemoteActivity extends AppCompatActivity implements PairingFragm
         if (pairingFragment != null) {
             PairingFragment fragment = pairingFragment;
             pairingFragment = null;
+            // Removed by the activity, not left by the user: its onPause must not cancel.
+            fragment.okClicked = true;
             getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
@@ -346,6 +348,10 @@ public class MD_RemoteActivity extends AppCompatActivity implements PairingFragm
 
     @Override
     public void onStreamEnded(RemoteSession s) {
-        info(s, getString(R.string.remote_voice_off));
+        // A session the TV stopped reports its stream's end after onStop cleared it.
+        if (s == session || session == null) {
+            infoView.setText(R.string.remote_voice_off);
+            levelBar.setProgress(0);
+        }
     }
 }

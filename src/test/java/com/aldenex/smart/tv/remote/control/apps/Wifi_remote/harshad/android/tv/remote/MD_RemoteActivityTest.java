@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.Utils.AppPreferences;
 
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
 import java.util.function.BooleanSupplier;
 
 import standin.androidtv.AndroidTvStandIn;
@@ -73,6 +76,10 @@ public class MD_RemoteActivityTest {
         return ((TextView) remote.findViewById(R.id.tv_status)).getText().toString();
     }
 
+    private String info() {
+        return ((TextView) remote.findViewById(R.id.tv_info)).getText().toString();
+    }
+
     private boolean tvLogged(String entry) {
         return tv.log.contains(entry);
     }
@@ -105,9 +112,18 @@ public class MD_RemoteActivityTest {
     }
 
     @Test
-    public void theRightCodeMakesTheRemoteReadyAndIsRemembered() throws InterruptedException {
+    public void theRightCodeMakesTheRemoteReadyAndIsRemembered() throws Exception {
         assertFalse(AppPreferences.getInstance(remote).isPasswordConnected());
-        pair();
+        tapStandIn();
+        // A second tap and a second code request each replace the code screen without cancelling.
+        shadowOf((ListView) remote.findViewById(R.id.tv_list)).performItemClick(0);
+        waitUntil(() -> tv.log.stream().filter("connected"::equals).count() == 2 && status().equals("Type the code shown on your TV"));
+        Fragment first = remote.getSupportFragmentManager().findFragmentById(R.id.pairing_container);
+        tv.send(AndroidTvStandIn.STATUS, 1, new LinkedHashMap<>());
+        waitUntil(() -> remote.getSupportFragmentManager().findFragmentById(R.id.pairing_container) != first);
+        enterCode(CODE);
+        waitUntil(() -> status().equals("Ready"));
+        assertFalse(tvLogged("pairing cancelled"));
         assertTrue(tvLogged("paired with code " + CODE));
         assertTrue(AppPreferences.getInstance(remote).isPasswordConnected());
         assertEquals(null, remote.findViewById(R.id.otp_view));
@@ -178,5 +194,11 @@ public class MD_RemoteActivityTest {
         waitUntil(() -> tvLogged("stream end"));
         assertTrue(tv.log.get(tv.log.indexOf("stream end") - 1).startsWith("stream data "));
         assertTrue(tv.log.stream().anyMatch(entry -> entry.startsWith("stream config 16000 Hz")));
+        waitUntil(() -> info().equals("Voice: ended") && level.getProgress() == 0);
+        // The TV stopping the session ends a running stream too.
+        tv.send(AndroidTvStandIn.START_STREAM);
+        waitUntil(() -> info().equals("Voice: listening") && level.getProgress() > 0);
+        tv.send(AndroidTvStandIn.STOP);
+        waitUntil(() -> info().equals("Voice: ended") && level.getProgress() == 0);
     }
 }
