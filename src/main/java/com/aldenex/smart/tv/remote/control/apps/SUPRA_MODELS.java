@@ -174,8 +174,14 @@ public class SUPRA_MODELS extends AppCompatActivity {
         // The ad size is set before loadAd, which refuses to load without it.
         adView.setAdSize(adSize);
         adView.loadAd(adRequest1);
-        // The placeholder is hidden in both branches, so it is cleared whatever the outcome.
+        // The placeholder is hidden in every branch, so it is cleared whatever the outcome.
         adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                shimmerLayout.setVisibility(View.GONE);
+                shimmerLayout.stopShimmer();
+            }
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
