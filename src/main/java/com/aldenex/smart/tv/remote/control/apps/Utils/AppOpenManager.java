@@ -133,8 +133,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared on any activity's destruction, so a finished activity is not held.
-        currentActivity = null;
+        // Cleared when the tracked activity is destroyed, so a finished activity is not held.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
 
     }
 }

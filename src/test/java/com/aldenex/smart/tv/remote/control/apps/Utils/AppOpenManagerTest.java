@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
@@ -29,12 +30,18 @@ public class AppOpenManagerTest {
         // The host's part: Android creates the manifest's providers when the process starts.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
 
-        Accer_Act activity = Robolectric.buildActivity(Accer_Act.class).setup().get();
+        ActivityController<Accer_Act> controller = Robolectric.buildActivity(Accer_Act.class).setup();
+        Accer_Act activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull("ON_START of the process starts a load", TestPrefs.get(manager, "loadCallback"));
         assertFalse(manager.isAdAvailable());
         assertSame(activity, AppOpenManager.currentActivity);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // A screen destroyed behind the one in front leaves the front one as the ad's host.
+        Accer_Act front = Robolectric.buildActivity(Accer_Act.class).setup().get();
+        controller.pause().stop().destroy();
+        assertSame(front, AppOpenManager.currentActivity);
     }
 }
