@@ -22,18 +22,20 @@ public class ConsumerIrEmitter extends InfraredEmitter {
 
     @Override
     public ConsumerIrManager.CarrierFrequencyRange[] getCarrierFrequencies() {
-        return irManager.getCarrierFrequencies();
+        return irManager != null ? irManager.getCarrierFrequencies() : null;
     }
 
     @Override
     public boolean hasIrEmitter() {
-        return irManager.hasIrEmitter();
+        return irManager != null && irManager.hasIrEmitter();
     }
 
     @Override
     public void transmit(int carrierFrequency, int[] pattern) {
         // The pattern holds alternating on and off durations in microseconds, sent at the carrier
         // frequency in hertz.
-        irManager.transmit(carrierFrequency, pattern);
+        if (irManager != null) {
+            irManager.transmit(carrierFrequency, pattern);
+        }
     }
 }
