@@ -220,6 +220,9 @@ public class AdManager {
             return;
         }
         if (interstitialAd != null) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                return;
+            }
             try {
                 // The dialog cannot be cancelled, so it stays up for the whole 1000 ms wait.
                 showProgress(activity);
