@@ -247,7 +247,7 @@ public class MD_RemoteActivity extends AppCompatActivity implements PairingFragm
         if (status == StatusInfo.PAIRING_REQUIRED) {
             hidePairing();
             pairingFragment = new PairingFragment();
-            getSupportFragmentManager().beginTransaction().replace(R.id.pairing_container, pairingFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.pairing_container, pairingFragment).commitAllowingStateLoss();
             statusView.setText(R.string.remote_enter_code);
         } else {
             infoView.setText(getString(R.string.remote_status, status));

@@ -130,6 +130,18 @@ public class MD_RemoteActivityTest {
     }
 
     @Test
+    public void aCodeRequestThatArrivesInTheBackgroundShowsOnReturn() throws Exception {
+        pair();
+        controller.pause().stop();
+        tv.send(AndroidTvStandIn.STATUS, 1, new LinkedHashMap<>());
+        waitUntil(() -> remote.getSupportFragmentManager().findFragmentById(R.id.pairing_container) != null);
+        controller.restart().resume();
+        enterCode(CODE);
+        waitUntil(() -> status().equals("Ready"));
+        assertFalse(tvLogged("pairing cancelled"));
+    }
+
+    @Test
     public void aWrongCodeShowsTheFailure() throws InterruptedException {
         tapStandIn();
         enterCode("000000");
