@@ -5,6 +5,7 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Handler;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -12,8 +13,9 @@ final class NsdDiscovery extends ServiceDiscovery {
 
     private final NsdManager nsdManager;
     /**
-     * The one thread issues resolve calls in the order services were found or lost. Results still
-     * arrive on NsdManager's callback.
+     * The one thread issues resolve calls in the order services were found or lost, each after the
+     * one before it has reported, since NsdManager refuses overlapping resolves. Results arrive on
+     * NsdManager's callback.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final String serviceType;
@@ -40,17 +42,25 @@ final class NsdDiscovery extends ServiceDiscovery {
             NsdDiscovery.this.executor.submit(new Runnable() {
                 @Override
                 public void run() {
+                    final CountDownLatch done = new CountDownLatch(1);
                     NsdDiscovery.this.resolve(nsdServiceInfo, new ResolveCallback() {
                         @Override
                         public void onResolved(ServiceInfo serviceInfo) {
+                            done.countDown();
                             DiscoveryHandler.this.listener.onServiceAdded(serviceInfo);
                         }
 
                         @Override
                         public void onFailed(ServiceInfo serviceInfo, int i) {
                             // Resolution failures are ignored.
+                            done.countDown();
                         }
                     });
+                    try {
+                        done.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             });
         }
@@ -62,17 +72,25 @@ final class NsdDiscovery extends ServiceDiscovery {
             NsdDiscovery.this.executor.submit(new Runnable() {
                 @Override
                 public void run() {
+                    final CountDownLatch done = new CountDownLatch(1);
                     NsdDiscovery.this.resolve(nsdServiceInfo, new ResolveCallback() {
                         @Override
                         public void onResolved(ServiceInfo serviceInfo) {
+                            done.countDown();
                             DiscoveryHandler.this.listener.onServiceRemoved(serviceInfo);
                         }
 
                         @Override
                         public void onFailed(ServiceInfo serviceInfo, int i) {
                             // Resolution failures are ignored.
+                            done.countDown();
                         }
                     });
+                    try {
+                        done.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
             });
         }
