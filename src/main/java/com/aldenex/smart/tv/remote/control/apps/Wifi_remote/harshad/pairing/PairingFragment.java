@@ -103,6 +103,7 @@ public class PairingFragment extends Fragment {
         super.onResume();
         // show the keyboard automatically when this is sent to user
         okClicked = false;
+        okButton.setEnabled(true);
         otp_views.setText("");
         showKeyboard();
     }
