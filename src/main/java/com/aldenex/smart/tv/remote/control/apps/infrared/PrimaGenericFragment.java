@@ -205,7 +205,7 @@ public class PrimaGenericFragment extends Fragment implements View.OnClickListen
                 String str = String.valueOf(irCodes.get(id));
                 if (str != null) {
                     // String.split drops trailing empty strings, so the trailing comma from
-                    // parseIrCode adds no empty field. For example, "35428,416,1586," gives three
+                    // parseIrCode adds no empty field. For example, "35428,452,1722," gives three
                     // parts.
                     String[] split = str.split(",");
                     // Field 0 is the carrier. Only the remaining fields form the pattern, so the
@@ -288,9 +288,9 @@ public class PrimaGenericFragment extends Fragment implements View.OnClickListen
             vals.remove(0);
 
             for (int i = 0; i < vals.size(); i++) {
-                // Each hex count is scaled by the fixed factor 26, whatever the frequency word is.
-                // For example, 0x0010 = 16 gives 416, and 0x003D = 61 gives 1586.
-                int val = Integer.parseInt(vals.get(i), 16) * 26;
+                // Each hex count is scaled by the carrier period in µs, frequency word * 0.241246.
+                // For example, with 0x0075, 0x0010 = 16 gives 452, and 0x003D = 61 gives 1722.
+                int val = (int) Math.round(Integer.parseInt(vals.get(i), 16) * codeFrequency * 0.241246);
                 vals.set(i, Integer.toString(val));
             }
 
