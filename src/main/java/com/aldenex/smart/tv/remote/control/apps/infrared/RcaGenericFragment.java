@@ -328,12 +328,12 @@ public class RcaGenericFragment extends Fragment implements View.OnClickListener
             // which is 72 durations.
             patternList.remove(0);
             patternList.remove(0);
-            // Change hex strings to decimal strings multiplied by 26
+            // Change hex strings to decimal strings multiplied by the carrier period in microseconds
             for (int i = 0; i < patternList.size(); i++) {
-                // Each count is converted with a fixed factor of 26, whatever the frequency word
-                // says. 0x001C becomes 28 * 26 = 728, and 0x0072 becomes 114 * 26 = 2964. Even
-                // 0xFFFF * 26 fits in an int.
-                patternList.set(i, Integer.toString(Integer.parseInt(patternList.get(i), 16) * 26));
+                // Each count is multiplied by the carrier period, frequency * 0.241246 us. For
+                // 0x48 that is about 17.37, so 0x001C becomes 486 and 0x0072 becomes 1980. Even
+                // 0xFFFF with the largest frequency word fits in an int.
+                patternList.set(i, Integer.toString((int) (Integer.parseInt(patternList.get(i), 16) * frequency * 0.241246)));
             }
             // carrier frequency derived from the Pronto frequency code: 1000000 / (code * 0.241246)
             int sigLen = (int) (1000000 / (frequency * 0.241246));
@@ -341,7 +341,7 @@ public class RcaGenericFragment extends Fragment implements View.OnClickListener
             // rest as the pattern.
             patternList.add(0, Integer.toString(sigLen));
 
-            // The result ends with a comma, for example "57571,5954,5954,728,2964,...,13650,".
+            // The result ends with a comma, for example "57571,3977,3977,486,1980,...,9119,".
             // sendCode's split tolerates this.
             code = "";
             for (String p : patternList) {
