@@ -386,7 +386,7 @@ public class VioreFragment1 extends Fragment implements View.OnClickListener {
             // Produces "38028,8866,4446,...," with a separator after every entry, including the
             // last. sendIr relies on split discarding that trailing comma.
             for (String entry : out) {
-                irCommand += separator + entry;
+                irCommand += entry;
                 separator = ",";
                 irCommand += separator;
             }
