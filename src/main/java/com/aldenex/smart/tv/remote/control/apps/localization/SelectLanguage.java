@@ -107,6 +107,7 @@ public class SelectLanguage extends AppCompatActivity implements LanguageListene
         setContentView(R.layout.activity_select_language);
         backButton=findViewById(R.id.back_btn);
         brandName=findViewById(R.id.tv_brand_name);
+        PrefsHelper.init(this);
         Boolean isForFirstTime = PrefsHelper.getBoolean("isForFirstTime", true);
 
         backButton.setOnClickListener(k->{onBackClicked(k);});
