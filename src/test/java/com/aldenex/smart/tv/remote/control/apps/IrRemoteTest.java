@@ -81,11 +81,12 @@ public class IrRemoteTest {
         key(screen, R.id.power).performClick();
 
         assertEquals(1, ir.patterns.size());
-        // Pronto carrier word 0x6D → 38028 Hz; each word times 26 µs: 0x155, 0xAC, 0x14 first.
+        // Pronto carrier word 0x6D → 38028 Hz; each word times the carrier period, 109 × 0.241246 µs.
         assertEquals(38028, (int) ir.carriers.get(0));
         int[] pattern = ir.patterns.get(0);
         assertEquals((0x2C + 0x02) * 2, pattern.length);
-        assertArrayEquals(new int[]{0x155 * 26, 0xAC * 26, 0x14 * 26}, Arrays.copyOf(pattern, 3));
+        assertArrayEquals(new int[]{(int) (0x155 * 109 * 0.241246), (int) (0xAC * 109 * 0.241246), (int) (0x14 * 109 * 0.241246)},
+                Arrays.copyOf(pattern, 3));
     }
 
     @Test

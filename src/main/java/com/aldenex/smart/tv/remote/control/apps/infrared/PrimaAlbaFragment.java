@@ -272,9 +272,9 @@ public class PrimaAlbaFragment extends Fragment implements View.OnClickListener 
             int factor = Integer.parseInt((String) ir.remove(0), 16);
             ir.remove(0); ir.remove(0);
             for (int i = 0; i < ir.size(); i++) {
-                // The multiplied value is stored as a decimal string, replacing the hex word in
-                // place.
-                ir.set(i, Integer.toString(Integer.parseInt((String) ir.get(i), 16) * 26)); }
+                // Each count is multiplied by the carrier period, factor * 0.241246 µs, and stored
+                // as a decimal string, replacing the hex word in place.
+                ir.set(i, Integer.toString((int) (Integer.parseInt((String) ir.get(i), 16) * factor * 0.241246D))); }
             // 0.241246 is the Pronto time unit in microseconds, so factor * 0.241246 is one
             // carrier period and its reciprocal times 1e6 is the carrier frequency in Hz. The cast
             // truncates, not rounds.
