@@ -296,14 +296,14 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
             pattern.remove(0);
 
             for (int i = 0; i < pattern.size(); i++) {
-                // The multiplier is fixed at 26 whatever the carrier word is. For example, 0x0157
-                // (343) becomes 8918 and 0x0016 (22) becomes 572. A word that is not valid hex
-                // throws here and lands in the fallback below.
-                pattern.set(i, Integer.toString(Integer.parseInt(pattern.get(i), 16) * 26));        // Each hex duration becomes a decimal value times 26
+                // The multiplier is the carrier period in microseconds. For example, at 38028 Hz
+                // 0x0157 (343) becomes 9019 and 0x0016 (22) becomes 578. A word that is not valid
+                // hex throws here and lands in the fallback below.
+                pattern.set(i, Integer.toString((int) (Integer.parseInt(pattern.get(i), 16) * 1E06 / frequency)));        // Each hex duration becomes a decimal value times the period
             }
 
-            // The frequency is inserted only after the loop, so it is not scaled by 26 and ends up
-            // as the first field.
+            // The frequency is inserted only after the loop, so it is not scaled and ends up as the
+            // first field.
             pattern.add(0, Integer.toString(frequency));
             String result = "";
             for (String s : pattern) {
