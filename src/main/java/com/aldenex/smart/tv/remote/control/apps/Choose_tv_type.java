@@ -461,6 +461,7 @@ public class Choose_tv_type extends AppCompatActivity implements View.OnClickLis
         adLoader();
         bindViews();
         checkForUpdates();
+        com.aldenex.smart.tv.remote.control.apps.prefs.PrefsHelper.init(this);
         lang = com.aldenex.smart.tv.remote.control.apps.prefs.PrefsHelper.getString("lang", "en");
 
     }

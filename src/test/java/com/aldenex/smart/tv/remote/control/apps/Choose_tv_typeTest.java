@@ -98,6 +98,17 @@ public class Choose_tv_typeTest {
         assertEquals("Quitter", label(R.id.tv_nav_exit));
     }
 
+    /** Android restores the top screen of a killed process without the splash. */
+    @Test
+    public void aRestoredProcessReopensHomeAndSelectLanguageWithoutTheSplash() {
+        TestPrefs.reset();
+        Choose_tv_type restored = Robolectric.buildActivity(Choose_tv_type.class).setup().get();
+        assertEquals("en", restored.lang);
+        TestPrefs.reset();
+        SelectLanguage select = Robolectric.buildActivity(SelectLanguage.class).setup().get();
+        assertEquals(8, ((RecyclerView) select.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
     @Test
     public void rateDialogPromptsAtZeroMailsBelowThreeAndOpensStoreFromThree() {
         click(R.id.tv_nav_rate_us);
