@@ -38,6 +38,12 @@ public class FakeIrService extends IConsumerIrService.Stub {
 
     @Override
     public void transmit(String packageName, int carrierFrequency, int[] pattern) {
+        // As the host's service does: a slice of zero or less is refused.
+        for (int slice : pattern) {
+            if (slice <= 0) {
+                throw new IllegalArgumentException("Non-positive IR slice");
+            }
+        }
         carriers.add(carrierFrequency);
         patterns.add(pattern);
     }

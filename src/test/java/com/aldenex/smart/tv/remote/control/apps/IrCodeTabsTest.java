@@ -51,7 +51,7 @@ public class IrCodeTabsTest {
     }
 
     /** Home → IR tile → brand list → the brand → its tab with that title; returns the tab's page. */
-    private static View openTab(String brand, String tab) {
+    static View openTab(String brand, String tab) {
         Choose_tv_type home = Robolectric.buildActivity(Choose_tv_type.class, Choose_tv_typeTest.fromSplash()).setup().get();
         home.findViewById(R.id.ly_ir_tv).performClick();
         MD_Select_tv_Brands brands = Robolectric.buildActivity(MD_Select_tv_Brands.class,

@@ -89,6 +89,21 @@ public class IrRemoteTest {
                 Arrays.copyOf(pattern, 3));
     }
 
+    /** A whole tab that sent nothing, a key with a zero-length slice, durations at another carrier. */
+    @Test
+    public void vioreAndRcaKeysSendPatternsTheTvTakes() {
+        FakeIrService ir = FakeIrService.install(true);
+        IrCodeTabsTest.openTab("VIORE", "VIORE-1").findViewById(R.id.power).performClick();
+        IrCodeTabsTest.openTab("VIORE", "VIORE-2").findViewById(R.id.btn_av).performClick();
+        IrCodeTabsTest.openTab("RCA", "RCA-GENERIC").findViewById(R.id.power).performClick();
+
+        assertEquals(3, ir.patterns.size());
+        // Carrier word 0x48 → 57571 Hz, so each count lasts 72 × 0.241246 µs.
+        assertEquals(57571, (int) ir.carriers.get(2));
+        assertArrayEquals(new int[]{(int) (0x204 * 72 * 0.241246), (int) (0x101 * 72 * 0.241246), (int) (0x1F * 72 * 0.241246)},
+                Arrays.copyOf(ir.patterns.get(2), 3));
+    }
+
     @Test
     public void theNumberPadKeySwapsTheArrowPadAndTheNumberPad() {
         FakeIrService.install(true);
