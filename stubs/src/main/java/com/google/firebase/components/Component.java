@@ -1,5 +1,5 @@
 // Stand-in for Firebase's Component (firebase-components, which no registry serves), written from
-// the calls of infrared/d_2: builder(Class), Builder.add(Dependency), Builder.factory(...), build().
+// the calls of infrared/DefaultUserAgentPublisher: builder(Class), Builder.add(Dependency), Builder.factory(...), build().
 package com.google.firebase.components;
 
 import java.util.Collections;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's ComponentContainer (firebase-components, which no registry serves): what a
-// component's factory receives; infrared/d_2 calls its setOf(Class).
+// component's factory receives; infrared/DefaultUserAgentPublisher calls its setOf(Class).
 package com.google.firebase.components;
 
 import java.util.Set;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's ComponentFactory (firebase-components, which no registry serves): the
-// factory infrared/d_2 hands to Component.Builder.factory.
+// factory infrared/DefaultUserAgentPublisher hands to Component.Builder.factory.
 package com.google.firebase.components;
 
 public interface ComponentFactory<T> {

@@ -1,5 +1,5 @@
 // Stand-in for Firebase's Dependency (firebase-components, which no registry serves), written from
-// the one call of infrared/d_2: setOf(Class), a dependency on every registered instance of a type.
+// the one call of infrared/DefaultUserAgentPublisher: setOf(Class), a dependency on every registered instance of a type.
 package com.google.firebase.components;
 
 public final class Dependency {

@@ -1,16 +1,16 @@
 package com.aldenex.smart.tv.remote.control.apps.infrared;
 
-import g.a_2;
+import g.Version;
 
 /** Reads a version string from a class that may be absent at runtime. */
-public final class f_2 {
+public final class VersionDetector {
   /**
    * Returns the version string, or null if the class is not on the classpath.
    */
-  public static String a() {
+  public static String detectVersion() {
     // NoClassDefFoundError is an Error, not an Exception, so it needs its own catch.
     try {
-      return a_2.ZERO.toString();
+      return Version.ZERO.toString();
     } catch (NoClassDefFoundError re) {
       return null;
     }

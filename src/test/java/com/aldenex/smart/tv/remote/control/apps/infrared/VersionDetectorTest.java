@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-public class f_2Test {
+public class VersionDetectorTest {
     @Test
     public void returnsTheVersionString() {
-        assertEquals("0.0.0", f_2.a());
+        assertEquals("0.0.0", VersionDetector.detectVersion());
     }
 }

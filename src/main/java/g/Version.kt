@@ -1,6 +1,6 @@
 package g
 
-class a_2(private val major: Int, private val minor: Int, private val patch: Int) : Comparable<a_2> {
+class Version(private val major: Int, private val minor: Int, private val patch: Int) : Comparable<Version> {
 
     private val code: Int
 
@@ -17,14 +17,14 @@ class a_2(private val major: Int, private val minor: Int, private val patch: Int
         return (major shl 16) + (minor shl 8) + patch
     }
 
-    override operator fun compareTo(other: a_2): Int {
+    override operator fun compareTo(other: Version): Int {
         // Codes stay within 0..16777215, so this subtraction cannot overflow.
         return code - other.code
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is a_2) return false
+        if (other !is Version) return false
         return code == other.code
     }
 
@@ -39,6 +39,6 @@ class a_2(private val major: Int, private val minor: Int, private val patch: Int
     companion object {
 
         @JvmField
-        val ZERO = b_2.a()
+        val ZERO = Versions.zero()
     }
 }

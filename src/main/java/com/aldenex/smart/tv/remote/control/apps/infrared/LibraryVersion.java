@@ -1,21 +1,21 @@
 package com.aldenex.smart.tv.remote.control.apps.infrared;
 
-/** A library's version: b() is the library's name, c() its version. */
-public final class g_2 {
+/** A library's name and version. */
+public final class LibraryVersion {
 
   private final String name;
   private final String version;
 
-  public g_2(String name, String version) {
+  public LibraryVersion(String name, String version) {
     this.name = name;
     this.version = version;
   }
 
-  public String b() {
+  public String getLibraryName() {
     return name;
   }
 
-  public String c() {
+  public String getVersion() {
     return version;
   }
 }

@@ -1,6 +1,6 @@
 package com.aldenex.smart.tv.remote.control.apps.infrared;
 
 /** Publishes a user-agent text naming the versions of the libraries in use. */
-public interface i_2 {
-  String a();
+public interface UserAgentPublisher {
+  String getUserAgent();
 }
