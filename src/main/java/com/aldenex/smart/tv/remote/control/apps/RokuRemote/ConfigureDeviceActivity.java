@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.c_2;
-import c.b.c.a_2;
+import c.b.b.EcpRequest;
+import c.b.c.App;
 
 import com.aldenex.smart.tv.remote.control.app.R;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.device.RokuDevice;
@@ -61,7 +61,7 @@ public class ConfigureDeviceActivity extends AppCompatActivity {
 
         RokuDevice stored = DeviceStore.getCurrentDevice(this);
         if (stored != null) {
-            executor.submit(new DeviceCallTask(this, new c_2(stored.f(), "query/device-info"), QueryType.query_device_info));
+            executor.submit(new DeviceCallTask(this, new EcpRequest(stored.getHost(), "query/device-info"), QueryType.query_device_info));
             executor.submit(() -> {
                 RokuDevice reselected = DeviceStore.getCurrentDevice(this);
                 runOnUiThread(() -> query(reselected));
@@ -84,7 +84,7 @@ public class ConfigureDeviceActivity extends AppCompatActivity {
         devices.addAll(found);
         adapter.clear();
         for (RokuDevice device : found)
-            adapter.add(device.F() + " (" + device.r() + ")");
+            adapter.add(device.getUserDeviceName() + " (" + device.getModelName() + ")");
         emptyView.setText(R.string.roku_none_found);
     }
 
@@ -93,8 +93,8 @@ public class ConfigureDeviceActivity extends AppCompatActivity {
         current = device;
         iconView.setImageDrawable(null);
         QueryCallback callback = callbackFor(device);
-        new QueryTask(new c_2(device.f(), "query/device-info"), callback).execute(QueryType.query_device_info);
-        new QueryTask(new c_2(device.f(), "query/active-app"), callback).execute(QueryType.query_active_app);
+        new QueryTask(new EcpRequest(device.getHost(), "query/device-info"), callback).execute(QueryType.query_device_info);
+        new QueryTask(new EcpRequest(device.getHost(), "query/active-app"), callback).execute(QueryType.query_active_app);
     }
 
     /** Answers for a device that is no longer the selected one change nothing on screen. */
@@ -106,12 +106,12 @@ public class ConfigureDeviceActivity extends AppCompatActivity {
                     return;
                 if (result.value instanceof RokuDevice) {
                     RokuDevice info = (RokuDevice) result.value;
-                    infoView.setText(getString(R.string.roku_device_info, info.F(), info.r(), info.t(), info.C(), info.f()));
+                    infoView.setText(getString(R.string.roku_device_info, info.getUserDeviceName(), info.getModelName(), info.getSerialNumber(), info.getSoftwareVersion(), info.getHost()));
                 } else if (result.value instanceof List) {
                     for (Object app : (List) result.value) {
-                        appView.setText(getString(R.string.roku_active_app, ((a_2) app).name));
-                        if (((a_2) app).id != null)
-                            new QueryTask(new c_2(device.f(), "query/icon/" + ((a_2) app).id), this).execute(QueryType.query_icon);
+                        appView.setText(getString(R.string.roku_active_app, ((App) app).name));
+                        if (((App) app).id != null)
+                            new QueryTask(new EcpRequest(device.getHost(), "query/icon/" + ((App) app).id), this).execute(QueryType.query_icon);
                     }
                 } else if (result.value instanceof byte[]) {
                     byte[] icon = (byte[]) result.value;

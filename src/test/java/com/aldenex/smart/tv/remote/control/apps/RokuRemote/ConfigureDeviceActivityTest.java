@@ -90,8 +90,8 @@ public class ConfigureDeviceActivityTest {
         openAndTap(0).finish();
 
         RokuDevice stored = DeviceStore.getCurrentDevice(context);
-        assertEquals("YH001", stored.t());
-        assertEquals("Den", stored.F());
+        assertEquals("YH001", stored.getSerialNumber());
+        assertEquals("Den", stored.getUserDeviceName());
 
         ConfigureDeviceActivity reopened = Robolectric.buildActivity(ConfigureDeviceActivity.class).setup().get();
         waitUntil(() -> text(reopened, R.id.tv_roku_info).contains("Serial: YH001"));
@@ -128,7 +128,7 @@ public class ConfigureDeviceActivityTest {
         ConfigureDeviceActivity first = openAndTap(0);
         waitUntil(() -> text(first, R.id.tv_roku_info).contains("Serial: YH001"));
         first.finish();
-        String goneHost = DeviceStore.getCurrentDevice(context).f();
+        String goneHost = DeviceStore.getCurrentDevice(context).getHost();
         // The player stops and starts again on other ports; the screen reopens at once.
         player.close();
         players(DEN);
@@ -136,8 +136,8 @@ public class ConfigureDeviceActivityTest {
         ConfigureDeviceActivity activity = Robolectric.buildActivity(ConfigureDeviceActivity.class).setup().get();
         waitUntil(() -> text(activity, R.id.tv_roku_info).contains("Serial: YH001"));
         RokuDevice reselected = DeviceStore.getCurrentDevice(context);
-        assertNotEquals(goneHost, reselected.f());
-        assertEquals("Den", reselected.F());
+        assertNotEquals(goneHost, reselected.getHost());
+        assertEquals("Den", reselected.getUserDeviceName());
     }
 
     @Test

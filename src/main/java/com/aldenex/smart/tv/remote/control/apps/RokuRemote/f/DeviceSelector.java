@@ -12,10 +12,10 @@ public class DeviceSelector
     public static void selectDevice(Context context, RokuDevice device)
     {
         DeviceStore.prefs(context).edit()
-                .putString("host", device.f())
-                .putString("serial", device.t())
-                .putString("name", device.F())
-                .putString("model", device.r())
+                .putString("host", device.getHost())
+                .putString("serial", device.getSerialNumber())
+                .putString("name", device.getUserDeviceName())
+                .putString("model", device.getModelName())
                 .commit();
     }
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.device.RokuDevice;
 
 /**
- * The current Roku device, kept in SharedPreferences across restarts: its ECP address (f()), serial
- * number (t()), name (F()) and model (r()). The device search address is a setting in the same file.
+ * The current Roku device, kept in SharedPreferences across restarts: its ECP address, serial
+ * number, name and model. The device search address is a setting in the same file.
  */
 public class DeviceStore
 {
@@ -27,10 +27,10 @@ public class DeviceStore
             return null;
 
         RokuDevice device = new RokuDevice();
-        device.M(prefs.getString("host", null));
-        device.a0(prefs.getString("serial", null));
-        device.m0(prefs.getString("name", null));
-        device.Y(prefs.getString("model", null));
+        device.setHost(prefs.getString("host", null));
+        device.setSerialNumber(prefs.getString("serial", null));
+        device.setUserDeviceName(prefs.getString("name", null));
+        device.setModelName(prefs.getString("model", null));
         return device;
     }
 

@@ -3,8 +3,8 @@ package com.aldenex.smart.tv.remote.control.apps.RokuRemote.h;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.b.c_2;
-import c.b.b.e_2;
+import c.b.b.EcpRequest;
+import c.b.b.EcpResponse;
 
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.device.RokuDevice;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.DeviceSelector;
@@ -25,9 +25,9 @@ public class DeviceCallTask implements Callable
 {
     private Context context;
     private QueryType query;
-    private c_2 remoteClient;
+    private EcpRequest remoteClient;
 
-    public DeviceCallTask(Context context, c_2 remoteClient, QueryType query)
+    public DeviceCallTask(Context context, EcpRequest remoteClient, QueryType query)
     {
         this.context = context;
         this.remoteClient = remoteClient;
@@ -43,17 +43,17 @@ public class DeviceCallTask implements Callable
         {
             if (query.equals(QueryType.query_active_app))
             {
-                List apps = (List) remoteClient.b().a();
+                List apps = (List) remoteClient.send().parse();
                 callResult = new CallResult(apps);
             }
             else if (query.equals(QueryType.query_device_info))
             {
-                RokuDevice device = RokuDevice.Companion.fromDevice((c.b.c.b_2) remoteClient.b().a());
+                RokuDevice device = RokuDevice.Companion.fromDevice((c.b.c.Device) remoteClient.send().parse());
                 callResult = new CallResult(device);
             }
             else if (query.equals(QueryType.query_icon))
             {
-                ByteArrayOutputStream outputStream = (ByteArrayOutputStream) remoteClient.b().a();
+                ByteArrayOutputStream outputStream = (ByteArrayOutputStream) remoteClient.send().parse();
                 byte[] bytes = outputStream.toByteArray();
 
                 callResult = new CallResult(bytes);
@@ -62,8 +62,8 @@ public class DeviceCallTask implements Callable
             {
                 // For query types not listed above, the value from the request is kept as the
                 // result.
-                e_2 request = remoteClient.b();
-                callResult = new CallResult(request.a());
+                EcpResponse request = remoteClient.send();
+                callResult = new CallResult(request.parse());
             }
         }
         catch (IOException e)
@@ -90,15 +90,15 @@ public class DeviceCallTask implements Callable
 
         try
         {
-            c.b.c.b_2 rokuClient = DeviceStore.getCurrentDevice(context);
+            c.b.c.Device currentDevice = DeviceStore.getCurrentDevice(context);
 
             RokuDevice rokuDeviceToBeSelected = null;
 
-            // Devices are matched on t(), and the first match wins. With no match, the selection
+            // Devices are matched on the serial number, and the first match wins. With no match, the selection
             // is left unchanged.
             for (RokuDevice device: devices)
             {
-                if (device.t().equals(rokuClient.t()))
+                if (device.getSerialNumber().equals(currentDevice.getSerialNumber()))
                 {
                     rokuDeviceToBeSelected = device;
                     break;

@@ -3,7 +3,7 @@ package com.aldenex.smart.tv.remote.control.apps.RokuRemote.h;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.b.c_2;
+import c.b.b.EcpRequest;
 
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.device.RokuDevice;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.DeviceStore;
@@ -45,7 +45,7 @@ public class DeviceListLoader implements Callable<List<RokuDevice>>
             try
             {
                 devices.add(RokuDevice.Companion.fromDevice(
-                        (c.b.c.b_2) new c_2(location, "query/device-info").b().a()));
+                        (c.b.c.Device) new EcpRequest(location, "query/device-info").send().parse()));
             }
             catch (IOException e)
             {

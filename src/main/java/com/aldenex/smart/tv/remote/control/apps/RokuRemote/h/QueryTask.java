@@ -2,7 +2,7 @@ package com.aldenex.smart.tv.remote.control.apps.RokuRemote.h;
 
 import android.os.AsyncTask;
 
-import c.b.b.c_2;
+import c.b.b.EcpRequest;
 
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.device.RokuDevice;
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.QueryType;
@@ -18,9 +18,9 @@ public class QueryTask extends AsyncTask<QueryType, Void, QueryTask.QueryResult>
     private QueryCallback listener;
 
     private QueryType query;
-    private c_2 remoteClient;
+    private EcpRequest remoteClient;
 
-    public QueryTask(c_2 remoteClient, QueryCallback listener)
+    public QueryTask(EcpRequest remoteClient, QueryCallback listener)
     {
         this.remoteClient = remoteClient;
         this.setListener(listener);
@@ -45,21 +45,21 @@ public class QueryTask extends AsyncTask<QueryType, Void, QueryTask.QueryResult>
 
         try
         {
-            // Each query type casts the value from remoteClient.b().a() to the type it expects. A
+            // Each query type casts the value from remoteClient.send().parse() to the type it expects. A
             // mismatch throws ClassCastException, which is caught below.
             if (type.equals(QueryType.query_active_app))
             {
-                List apps = (List) remoteClient.b().a();
+                List apps = (List) remoteClient.send().parse();
                 queryResult = new QueryResult(apps);
             }
             else if (type.equals(QueryType.query_device_info))
             {
-                RokuDevice device = RokuDevice.Companion.fromDevice((c.b.c.b_2) remoteClient.b().a());
+                RokuDevice device = RokuDevice.Companion.fromDevice((c.b.c.Device) remoteClient.send().parse());
                 queryResult = new QueryResult(device);
             }
             else if (type.equals(QueryType.query_icon))
             {
-                ByteArrayOutputStream outputStream = (ByteArrayOutputStream) remoteClient.b().a();
+                ByteArrayOutputStream outputStream = (ByteArrayOutputStream) remoteClient.send().parse();
                 byte[] bytes = outputStream.toByteArray();
 
                 queryResult = new QueryResult(bytes);
@@ -68,7 +68,7 @@ public class QueryTask extends AsyncTask<QueryType, Void, QueryTask.QueryResult>
             {
                 // Any other query type is sent only for its effect. The result stays null, so no
                 // callback fires.
-                remoteClient.b();
+                remoteClient.send();
             }
         }
         catch (Exception e)

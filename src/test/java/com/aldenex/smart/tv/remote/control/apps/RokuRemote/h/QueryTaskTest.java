@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import c.b.b.c_2;
-import c.b.c.a_2;
+import c.b.b.EcpRequest;
+import c.b.c.App;
 
 import com.aldenex.smart.tv.remote.control.apps.RokuRemote.f.QueryType;
 
@@ -30,7 +30,7 @@ public class QueryTaskTest {
 
     private void run(String host) throws InterruptedException {
         value = error = null;
-        new QueryTask(new c_2(host, "query/active-app"), new QueryCallback() {
+        new QueryTask(new EcpRequest(host, "query/active-app"), new QueryCallback() {
             @Override
             public void onResult(QueryTask.QueryResult result) {
                 value = result;
@@ -54,7 +54,7 @@ public class QueryTaskTest {
             run(player.location(0));
         }
         assertNull(error);
-        assertEquals("Netflix", ((a_2) ((List) value.value).get(0)).name);
+        assertEquals("Netflix", ((App) ((List) value.value).get(0)).name);
 
         int gonePort;
         try (ServerSocket socket = new ServerSocket(0)) {

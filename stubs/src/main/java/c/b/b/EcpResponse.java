@@ -1,15 +1,15 @@
 /*
- * Stand-in for the Roku ECP client's answer (outside code that no registry serves). a() parses
+ * Stand-in for the Roku ECP client's answer (outside code that no registry serves). parse() parses
  * the body of the request: query/icon/<id> gives the image bytes (ByteArrayOutputStream),
- * <device-info> a device (c.b.c.b_2, its host set to the address asked), any other XML answer
- * (e.g. <active-app>) the List of its <app> elements (c.b.c.a_2).
+ * <device-info> a device (c.b.c.Device, its host set to the address asked), any other XML answer
+ * (e.g. <active-app>) the List of its <app> elements (c.b.c.App).
  */
 package c.b.b;
 
 import android.util.Xml;
 
-import c.b.c.a_2;
-import c.b.c.b_2;
+import c.b.c.App;
+import c.b.c.Device;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -20,18 +20,18 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 {
+public class EcpResponse {
     private final String host;
     private final String path;
     private final ByteArrayOutputStream body;
 
-    e_2(String host, String path, ByteArrayOutputStream body) {
+    EcpResponse(String host, String path, ByteArrayOutputStream body) {
         this.host = host;
         this.path = path;
         this.body = body;
     }
 
-    public Object a() throws IOException {
+    public Object parse() throws IOException {
         if (path.startsWith("query/icon"))
             return body;
         try {
@@ -39,18 +39,18 @@ public class e_2 {
             parser.setInput(new ByteArrayInputStream(body.toByteArray()), "UTF-8");
             parser.nextTag();
             if (parser.getName().equals("device-info")) {
-                b_2 device = new b_2();
-                device.M(host);
+                Device device = new Device();
+                device.setHost(host);
                 while (parser.nextTag() == XmlPullParser.START_TAG) {
                     String element = parser.getName();
                     device.set(element, parser.nextText());
                 }
                 return device;
             }
-            List<a_2> apps = new ArrayList<>();
+            List<App> apps = new ArrayList<>();
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().equals("app"))
-                    apps.add(new a_2(parser.getAttributeValue(null, "id"), parser.nextText()));
+                    apps.add(new App(parser.getAttributeValue(null, "id"), parser.nextText()));
             }
             return apps;
         } catch (XmlPullParserException e) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Roku ECP client's request (outside code that no registry serves): one ECP GET
  * (e.g. "query/device-info", "query/active-app", "query/icon/12") to a player's ECP base URL,
- * the LOCATION its SSDP answer gave (port 8060 on a real player). b() sends it over HTTP.
+ * the LOCATION its SSDP answer gave (port 8060 on a real player). send() sends it over HTTP.
  * A player that does not answer at that address (connection refused, no route) is reported as
  * UnknownHostException, the "host not found" the callers rescan on, wherever in the request it
  * surfaces.
@@ -17,16 +17,16 @@ import java.net.NoRouteToHostException;
 import java.net.URL;
 import java.net.UnknownHostException;
 
-public class c_2 {
+public class EcpRequest {
     private final String host;
     private final String path;
 
-    public c_2(String host, String path) {
+    public EcpRequest(String host, String path) {
         this.host = host;
         this.path = path;
     }
 
-    public e_2 b() throws IOException {
+    public EcpResponse send() throws IOException {
         String url = (host.endsWith("/") ? host : host + "/") + path;
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(3000);
@@ -40,7 +40,7 @@ public class c_2 {
                 for (int n; (n = in.read(buffer)) != -1; )
                     body.write(buffer, 0, n);
             }
-            return new e_2(host, path, body);
+            return new EcpResponse(host, path, body);
         } catch (ConnectException | NoRouteToHostException e) {
             // Where a kept-alive connection is reused, a refused new one surfaces from getResponseCode.
             UnknownHostException notFound = new UnknownHostException("host not found: " + host);

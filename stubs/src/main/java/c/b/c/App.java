@@ -4,11 +4,11 @@
  */
 package c.b.c;
 
-public class a_2 {
+public class App {
     public final String id;   // null for the home screen, which has no app id
     public final String name;
 
-    public a_2(String id, String name) {
+    public App(String id, String name) {
         this.id = id;
         this.name = name;
     }
