@@ -14,7 +14,7 @@ public class ConsumerIrEmitter extends InfraredEmitter {
 
     public ConsumerIrEmitter(Context context) {
         try {
-            irManager = (ConsumerIrManager) context.getSystemService("consumer_ir");
+            irManager = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
         } catch (Exception e) {
             irManager = null;
         }

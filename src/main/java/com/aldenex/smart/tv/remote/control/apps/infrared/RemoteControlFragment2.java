@@ -203,7 +203,7 @@ public class RemoteControlFragment2 extends Fragment
             bindViews();
 
             // consumer_ir is the ConsumerIrManager service name.
-            ConsumerIrManager irManager = (ConsumerIrManager)context.getSystemService("consumer_ir");
+            ConsumerIrManager irManager = (ConsumerIrManager)context.getSystemService(Context.CONSUMER_IR_SERVICE);
             // The emitter must exist before any click, because sendIrCode calls it without a null
             // check of its own.
             irTransmitter = InfraredEmitter.create(context);
@@ -291,7 +291,7 @@ public class RemoteControlFragment2 extends Fragment
 
             // vibrator is the Vibrator service name. The 100 ms buzz fires whether or not a code
             // was sent.
-            Vibrator vibrator = (Vibrator)context.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
 
             // VibrationEffect needs API 26. Older versions use the deprecated duration-only call
             // with the same 100 ms.

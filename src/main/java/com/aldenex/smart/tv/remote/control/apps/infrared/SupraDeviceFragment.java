@@ -55,7 +55,7 @@ public class SupraDeviceFragment extends Fragment implements View.OnClickListene
             rootView = inflater.inflate(R.layout.activity_haier_1, container, false);
 
             bindViews();
-            ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService("consumer_ir");
+            ConsumerIrManager mCIR = (ConsumerIrManager) context.getSystemService(Context.CONSUMER_IR_SERVICE);
 
             // This emitter is used for every send. sendIrCode checks hasIrEmitter before each
             // transmit, so a device without one shows adDialog.

@@ -261,7 +261,7 @@ public class WharFedaleFragment1 extends Fragment implements View.OnClickListene
             }
             // The vibration runs even when sending failed, because sendIrCode handles its own
             // errors and returns normally.
-            Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
+            Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
                 // -1 is VibrationEffect.DEFAULT_AMPLITUDE, giving the same 100 ms pulse as the
                 // pre-26 call below.

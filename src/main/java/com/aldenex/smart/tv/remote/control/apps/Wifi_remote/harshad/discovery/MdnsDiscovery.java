@@ -43,16 +43,15 @@ final class MdnsDiscovery extends ServiceDiscovery {
 
         @Override
         public void onEvent(int i) {
-            // Code 0 means stopped and 1 means started. Code 2 tears this discovery down through
-            // stop(); any other code is ignored.
-            if (i == 0) {
+            // EVENT_TEAR_DOWN tears this discovery down through stop(); any other code is ignored.
+            if (i == ServiceBrowser.EVENT_STOPPED) {
                 this.listener.onStopped();
                 return;
             }
-            if (i == 1) {
+            if (i == ServiceBrowser.EVENT_STARTED) {
                 this.listener.onStarted();
             } else {
-                if (i != 2) {
+                if (i != ServiceBrowser.EVENT_TEAR_DOWN) {
                     return;
                 }
                 MdnsDiscovery.this.stop();

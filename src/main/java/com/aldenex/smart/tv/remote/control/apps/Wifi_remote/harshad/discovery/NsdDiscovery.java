@@ -142,8 +142,7 @@ final class NsdDiscovery extends ServiceDiscovery {
 
     public NsdDiscovery(Context context, String serviceType) {
         this.serviceType = serviceType;
-        // "servicediscovery" is the name under which Android registers NsdManager.
-        this.nsdManager = (NsdManager) context.getSystemService("servicediscovery");
+        this.nsdManager = (NsdManager) context.getSystemService(Context.NSD_SERVICE);
     }
 
     @Override
@@ -154,8 +153,7 @@ final class NsdDiscovery extends ServiceDiscovery {
             stop();
         }
         this.discoveryHandler = new DiscoveryHandler(discoveryListener);
-        // Protocol 1 is NsdManager.PROTOCOL_DNS_SD.
-        this.nsdManager.discoverServices(this.serviceType, 1, this.discoveryHandler);
+        this.nsdManager.discoverServices(this.serviceType, NsdManager.PROTOCOL_DNS_SD, this.discoveryHandler);
     }
 
     @Override
