@@ -318,7 +318,7 @@ public class BauhnGenericFragment extends Fragment implements View.OnClickListen
      */
     public void sendKeyPress(int btnId) {
         // ConsumerIrManager transmit needs API 19 or later.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             try {
                 // sendIrCode handles its own exceptions, so the vibration below still runs after a

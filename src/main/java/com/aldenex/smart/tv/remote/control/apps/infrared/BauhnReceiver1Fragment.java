@@ -253,7 +253,7 @@ public class BauhnReceiver1Fragment extends Fragment implements View.OnClickList
     public void pressButton(int buttonCode) {
         // ConsumerIrManager exists only from API 19, so on older releases a press neither
         // transmits nor vibrates.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // Failures here are swallowed so the vibration below still runs. The 100 ms buzz
                 // happens even when there is no emitter or the code could not be sent.

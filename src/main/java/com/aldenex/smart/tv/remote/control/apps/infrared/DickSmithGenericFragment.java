@@ -283,7 +283,7 @@ public class DickSmithGenericFragment extends Fragment implements View.OnClickLi
      * appeared there.
      */
     public void pressButton(int btn_resId) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // sendIrCode already catches every exception. Whether or not it succeeds, the
                 // vibration below always runs.
@@ -293,7 +293,7 @@ public class DickSmithGenericFragment extends Fragment implements View.OnClickLi
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists only from API 26. Older versions fall back to vibrate(long),
             // both for 100 ms.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             else
                 v.vibrate(100);

@@ -282,7 +282,7 @@ public class DynexDevice1Fragment extends Fragment implements View.OnClickListen
 
         // ConsumerIrManager exists from API 19. Below that a press does nothing at all, not even
         // vibrate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // Failures here are swallowed, so the vibration below runs after every press on
                 // API 19 and up, whether or not a code was sent.

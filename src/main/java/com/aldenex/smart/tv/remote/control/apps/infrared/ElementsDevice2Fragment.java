@@ -328,7 +328,7 @@ public class ElementsDevice2Fragment extends Fragment implements OnClickListener
 	 */
 	public void pressKey(int keyCode) {
 		// ConsumerIrManager only exists from API 19 on.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				sendIrCode(keyCode);
 			} catch (Exception e) {}
@@ -337,7 +337,7 @@ public class ElementsDevice2Fragment extends Fragment implements OnClickListener
 			Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 			// VibrationEffect exists only from API 26. Older releases use the deprecated duration
 			// overload.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				vibrator.vibrate(VibrationEffect.createOneShot(pause, VibrationEffect.DEFAULT_AMPLITUDE));
 			} else {
 				vibrator.vibrate(pause);

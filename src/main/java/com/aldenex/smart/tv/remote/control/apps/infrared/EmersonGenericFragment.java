@@ -292,7 +292,7 @@ public class EmersonGenericFragment extends Fragment implements View.OnClickList
      * swallowed before it.
      */
     public void sendKeyPress(int selectedButton){
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(selectedButton);
             }catch (Exception e){}
@@ -301,7 +301,7 @@ public class EmersonGenericFragment extends Fragment implements View.OnClickList
 
             // VibrationEffect is available from API 26; older devices use the long-based vibrate
             // overload. Both vibrate for 100 ms.
-            if(Build.VERSION.SDK_INT >= 26) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100,VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);

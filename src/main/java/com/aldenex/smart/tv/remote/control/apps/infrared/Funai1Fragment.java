@@ -546,7 +546,7 @@ public class Funai1Fragment extends Fragment implements View.OnClickListener {
 
   public void pressKey(int id) {
 	// ConsumerIrManager exists only from API 19, so below that a press neither sends nor vibrates.
-	if (Build.VERSION.SDK_INT >= 19) {
+	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 	  try {
 		// sendIrCode handles its own failures; this catch only guards anything that still escapes,
 		// so the vibration below always runs.

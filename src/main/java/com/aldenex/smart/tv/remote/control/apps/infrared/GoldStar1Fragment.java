@@ -310,13 +310,13 @@ public class GoldStar1Fragment extends Fragment implements  View.OnClickListener
 
         int deviceSDKVersion = Build.VERSION.SDK_INT;
 
-        if (deviceSDKVersion >= 19) {
+        if (deviceSDKVersion >= Build.VERSION_CODES.KITKAT) {
 
             sendCode(keyCode);
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists only from API 26, so older devices use the plain duration
             // overload.
-            if (deviceSDKVersion >= 26) {
+            if (deviceSDKVersion >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);

@@ -365,7 +365,7 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
     public void pressKey(int button) {
         // ConsumerIrManager exists from API 19, so on older releases a press does nothing, not
         // even vibrate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 transmitKey(button);
             } catch (Exception e) {
@@ -374,7 +374,7 @@ public class HaierRemoteFragment extends Fragment implements View.OnClickListene
             v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 
             // VibrationEffect exists from API 26; older releases use the duration-only call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else { //deprecated in API 26
                 v.vibrate(100);

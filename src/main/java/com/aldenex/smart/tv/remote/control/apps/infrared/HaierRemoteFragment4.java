@@ -308,7 +308,7 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
     public void pressKey(int buton){
         int vibrationTime = 100;
         // ConsumerIrManager exists from API 19. Below that a press neither transmits nor vibrates.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             try {
                 // sendIrCode already catches its own errors. Vibration follows even when nothing
@@ -318,7 +318,7 @@ public class HaierRemoteFragment4 extends Fragment implements View.OnClickListen
             Vibrator v = (Vibrator)context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect requires API 26. Older devices use the millisecond overload with the
             // same 100 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(vibrationTime, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(vibrationTime);

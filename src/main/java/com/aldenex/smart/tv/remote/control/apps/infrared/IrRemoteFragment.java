@@ -338,7 +338,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
     public void pressButton(int id) {
         // ConsumerIrManager exists only from API 19, so on older releases a press neither sends
         // nor vibrates.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // sendIrCode already catches its own exceptions; this second catch keeps any leftover
             // failure from skipping the vibration.
             try {
@@ -347,7 +347,7 @@ public class IrRemoteFragment extends Fragment implements View.OnClickListener {
             }
             // Needs context, so this only works after onCreateView has run.
             Vibrator vibe = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE. Older releases use the
                 // plain duration overload instead.
                 vibe.vibrate(VibrationEffect.createOneShot(100, -1));

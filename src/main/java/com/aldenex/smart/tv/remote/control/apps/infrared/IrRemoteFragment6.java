@@ -282,7 +282,7 @@ public class IrRemoteFragment6 extends Fragment implements View.OnClickListener 
      * its own failures.
      */
     public void sendKeyPress(int buttonId) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(buttonId);
             } catch (Exception e) {

@@ -293,7 +293,7 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
     public void sendButtonPress(int id) {
         // ConsumerIrManager exists only from API 19. Below that, a tap does nothing, not even
         // vibrate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCommand(id);
             } catch (Exception e) {

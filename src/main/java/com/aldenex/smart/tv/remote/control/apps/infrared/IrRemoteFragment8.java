@@ -300,7 +300,7 @@ public class IrRemoteFragment8 extends Fragment implements View.OnClickListener 
             }
             // vibrate(long) is the pre-26 call. From API 26 the VibrationEffect form is used with
             // the same 100 ms.
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
             } else {
                 ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));

@@ -284,7 +284,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
     public void pressKey(int keyCode) {
         // ConsumerIrManager exists only from API 19. On older devices a press does nothing, with
         // no IR and no vibration.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             // Any exception from sending is swallowed here, so the vibration below still runs
             // whether or not the code went out.
@@ -297,7 +297,7 @@ public class IrRemoteFragment9 extends Fragment implements View.OnClickListener 
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect needs API 26. Older releases take the deprecated duration-only call
             // with the same 100 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);

@@ -284,7 +284,7 @@ public class Logik2Fragment extends Fragment implements View.OnClickListener {
             // failed, so the 100 ms buzz confirms the press rather than the transmission.
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists from API 26. Older levels use the plain duration overload.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
 
             } else {

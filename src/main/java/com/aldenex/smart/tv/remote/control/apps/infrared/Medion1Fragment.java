@@ -298,7 +298,7 @@ public class Medion1Fragment extends Fragment  implements View.OnClickListener{
 	 * appeared.
 	 */
 	public void pressKey(int keyCode) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// sendIrCode already catches its own exceptions. This catch keeps any failure from
 			// skipping the vibration.
 			try {
@@ -309,7 +309,7 @@ public class Medion1Fragment extends Fragment  implements View.OnClickListener{
 			Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 			// API 26 and later take a VibrationEffect. Older levels use the deprecated millisecond
 			// overload, with the same 100 ms length.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				vib.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
 			} else {
 				vib.vibrate(100);

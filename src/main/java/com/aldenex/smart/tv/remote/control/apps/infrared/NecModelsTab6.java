@@ -381,7 +381,7 @@ public class NecModelsTab6 extends Fragment
     public void onKeyPress(int keyCode) {
         // Below API 19 a press does nothing at all, with no send and no vibration, because
         // ConsumerIrManager first appears at that level.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendKey(keyCode);
             } catch (Exception e) {
@@ -390,7 +390,7 @@ public class NecModelsTab6 extends Fragment
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists only from API 26. Older devices use the deprecated
             // duration-only call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);

@@ -354,7 +354,7 @@ public class NextSatelliteTab1 extends Fragment implements View.OnClickListener 
      * ConsumerIrManager first appeared at level 19.
      */
     public void onIrButtonPressed(int id) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // sendIrCode already catches everything. This outer catch only keeps the vibration
                 // below from being skipped.

@@ -287,7 +287,7 @@ public class NikoTab1 extends Fragment implements View.OnClickListener {
      * the emitter is missing.
      */
     public void sendKeyWithFeedback(int resId){
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(resId);
             } catch (Exception e) {

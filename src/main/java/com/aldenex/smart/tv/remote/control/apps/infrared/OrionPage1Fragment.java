@@ -250,7 +250,7 @@ public class OrionPage1Fragment extends Fragment implements View.OnClickListener
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // API 26 and up use VibrationEffect. Older versions fall back to the plain millisecond
             // overload, with the same 100 ms length.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);

@@ -333,7 +333,7 @@ public class OrionPage2Fragment extends Fragment implements View.OnClickListener
      */
     public void pressButton(int keyCode) {
         // Below API 19 a press does nothing at all, with no send and no vibration.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // sendIrCode catches its own exceptions, and this catch also keeps any escaping one
             // from skipping the vibration.
             try {
@@ -346,7 +346,7 @@ public class OrionPage2Fragment extends Fragment implements View.OnClickListener
             // failed or the unsupported dialog was shown.
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // API 26+ uses VibrationEffect; older versions use the plain millisecond overload.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);

@@ -385,7 +385,7 @@ public class OrionPage4Fragment extends Fragment implements View.OnClickListener
     public void pressKey(int id) {
         // ConsumerIrManager exists from API 19. Below that, a press does nothing at all, with no
         // send and no vibration.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendKey(id);
             } catch (Exception e) {

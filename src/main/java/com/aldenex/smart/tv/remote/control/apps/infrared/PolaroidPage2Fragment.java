@@ -288,7 +288,7 @@ public class PolaroidPage2Fragment extends Fragment implements View.OnClickListe
      * phone vibrates for 100 ms even if transmitCode failed or showed the unsupported dialog.
      */
     public void onButtonPressed(int id) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // transmitCode catches its own exceptions. This outer catch only keeps the
                 // vibration from being skipped if anything still escapes.

@@ -378,7 +378,7 @@ public class PolaroidPage5Fragment extends Fragment implements View.OnClickListe
     public void pressKey(int buttonCode) {
         // Nothing is sent and there is no vibration below API 19, the level where
         // ConsumerIrManager first exists.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(buttonCode);
             } catch (Exception ignored) {
@@ -390,7 +390,7 @@ public class PolaroidPage5Fragment extends Fragment implements View.OnClickListe
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists only from API 26. Older levels use the plain duration
             // overload. Both vibrate for 100 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);

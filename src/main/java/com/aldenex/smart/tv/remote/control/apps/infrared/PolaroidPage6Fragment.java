@@ -333,7 +333,7 @@ public class PolaroidPage6Fragment extends Fragment implements View.OnClickListe
     public void pressKey(int viewId) {
 
         // API 19 is the first level with ConsumerIrManager.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Но вибрируем всегда.
             try {
                 sendIrCode(viewId);
@@ -344,7 +344,7 @@ public class PolaroidPage6Fragment extends Fragment implements View.OnClickListe
             // sendIrCode catches its own errors.
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect only exists from API 26. Older devices use the duration-only call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);

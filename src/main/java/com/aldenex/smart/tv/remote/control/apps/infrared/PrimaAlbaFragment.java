@@ -300,7 +300,7 @@ public class PrimaAlbaFragment extends Fragment implements View.OnClickListener 
     public void pressKey(int keyID) {
         int sdk = android.os.Build.VERSION.SDK_INT;
         // ConsumerIrManager exists only from API 19, so older devices neither send nor vibrate.
-        if (sdk < 19)
+        if (sdk < Build.VERSION_CODES.KITKAT)
             return;
         try {
             // transmitKey already catches its own exceptions. This catch only keeps any stray
@@ -312,7 +312,7 @@ public class PrimaAlbaFragment extends Fragment implements View.OnClickListener 
         // The vibration gives the same 100 ms feedback whether or not the transmit succeeded.
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect exists only from API 26. Older devices use the millisecond overload.
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(100);

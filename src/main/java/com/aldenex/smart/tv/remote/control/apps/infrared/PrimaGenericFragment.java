@@ -322,7 +322,7 @@ public class PrimaGenericFragment extends Fragment implements View.OnClickListen
      * which is when ConsumerIrManager appeared.
      */
     public void sendKeyPress(int id) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(id);
             } catch (Exception ignored) {

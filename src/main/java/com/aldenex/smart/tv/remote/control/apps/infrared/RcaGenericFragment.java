@@ -357,7 +357,7 @@ public class RcaGenericFragment extends Fragment implements View.OnClickListener
      */
     public void pressButton(int btn) {
         // ConsumerIrManager needs API 19. Below that a press does nothing, not even vibrate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendCode(btn);
             } catch (Exception e) {

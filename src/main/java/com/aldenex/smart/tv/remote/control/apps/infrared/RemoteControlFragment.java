@@ -335,7 +335,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
     public void pressKey(int id){
         // ConsumerIrManager first appears at API level 19. Below it a press does nothing at all,
         // not even vibrate.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             try
             {
@@ -345,7 +345,7 @@ public class RemoteControlFragment extends Fragment implements View.OnClickListe
             Vibrator temp = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists from API level 26. Older levels use the deprecated
             // vibrate(long) with the same 100 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 temp.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 temp.vibrate(100);

@@ -279,7 +279,7 @@ public class RemoteControlFragment2 extends Fragment
      * does nothing, not even vibrate.
      */
     public void onKeyPressed(int irCodeId) {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             // A send failure is swallowed so the vibration still happens.
             try {
@@ -295,7 +295,7 @@ public class RemoteControlFragment2 extends Fragment
 
             // VibrationEffect needs API 26. Older versions use the deprecated duration-only call
             // with the same 100 ms.
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
                 // -1 is the default amplitude.
                 vibrator.vibrate(VibrationEffect.createOneShot(100, -1));

@@ -291,7 +291,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
      * unsupported dialog or the error toast.
      */
     public void onKeyPressed(int keyId) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(keyId);
             } catch (Exception e) {
@@ -299,7 +299,7 @@ public class RemoteControlFragment3 extends Fragment implements View.OnClickList
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists from API 26. Older devices use the deprecated vibrate(long)
             // overload with the same 100 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100,
                         VibrationEffect.DEFAULT_AMPLITUDE));
             } else {

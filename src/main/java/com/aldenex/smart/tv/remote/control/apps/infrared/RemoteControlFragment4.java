@@ -389,7 +389,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
     public void pressKey(int keyCode) {
         // ConsumerIrManager exists from API 19. Below that, a press sends nothing and gives no
         // vibration.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 transmitKey(keyCode);
             } catch (Exception ignore) {
@@ -399,7 +399,7 @@ public class RemoteControlFragment4 extends Fragment implements View.OnClickList
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect is only available from API 26. Older versions use the duration-only
             // vibrate call.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(100);

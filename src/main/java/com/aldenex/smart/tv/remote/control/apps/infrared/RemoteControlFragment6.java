@@ -310,7 +310,7 @@ public class RemoteControlFragment6 extends Fragment implements View.OnClickList
 			Vibrator v = (Vibrator)(context.getSystemService(Context.VIBRATOR_SERVICE));
 			// VibrationEffect exists only from API 26. Older devices use the deprecated
 			// vibrate(long).
-			if (android.os.Build.VERSION.SDK_INT >= 26) {
+			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
 			} else {
 				v.vibrate(100);

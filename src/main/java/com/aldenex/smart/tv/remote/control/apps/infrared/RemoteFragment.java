@@ -275,7 +275,7 @@ public class RemoteFragment extends Fragment implements View.OnClickListener {
      * vibration follows every press, including when sending failed or no emitter is present.
      */
     public void pressButton(int commandName) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(commandName);
             } catch (Exception e) {

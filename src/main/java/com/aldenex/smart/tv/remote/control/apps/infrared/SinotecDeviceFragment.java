@@ -295,7 +295,7 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 	public void pressKey(int id) {
 		// ConsumerIrManager exists only from API 19. Below that, a press neither transmits nor
 		// vibrates.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			try {
 				sendIrCode(id);
 			} catch (Exception ignored) {
@@ -303,7 +303,7 @@ public class SinotecDeviceFragment extends Fragment implements View.OnClickListe
 			// Vibrates whether or not the send succeeded, because sendIrCode reports its own
 			// failures.
 			Vibrator vibrator =(Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				// -1 is VibrationEffect.DEFAULT_AMPLITUDE. The duration is 100 ms, the same as in
 				// the older call below.
 				vibrator.vibrate(VibrationEffect.createOneShot(100, -1));

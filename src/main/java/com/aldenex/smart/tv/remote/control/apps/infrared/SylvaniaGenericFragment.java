@@ -304,7 +304,7 @@ public class SylvaniaGenericFragment extends Fragment implements View.OnClickLis
      * worked. Below API 19, where ConsumerIrManager does not exist, a press does nothing at all.
      */
     public void pressKey(int id) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(id);
             } catch (Exception e) {
@@ -313,7 +313,7 @@ public class SylvaniaGenericFragment extends Fragment implements View.OnClickLis
             Vibrator vibrator = (Vibrator) context
                     .getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists only from API 26. Older devices use the plain duration call.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
 

@@ -313,7 +313,7 @@ public class SylvaniaModel1Fragment extends Fragment implements View.OnClickList
     {     	
     // ConsumerIrManager exists only from API 19, so on older devices a press neither transmits nor
     // vibrates.
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
     	try
     	{

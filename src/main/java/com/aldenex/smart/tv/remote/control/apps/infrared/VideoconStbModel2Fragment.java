@@ -297,7 +297,7 @@ public class VideoconStbModel2Fragment extends Fragment implements View.OnClickL
     public void pressButton(int id) {
         // ConsumerIrManager exists from API 19. Below that, a press does nothing at all, not even
         // vibrate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // transmitCode already catches its exceptions. This outer catch only keeps the
                 // vibration from being skipped.

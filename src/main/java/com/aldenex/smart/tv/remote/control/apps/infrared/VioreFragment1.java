@@ -405,7 +405,7 @@ public class VioreFragment1 extends Fragment implements View.OnClickListener {
     public void onKeyPressed(int buttonId) {
         // ConsumerIrManager exists only from API 19. Below that a press does nothing at all, not
         // even vibrate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
             try {
                 sendIr(buttonId);

@@ -299,7 +299,7 @@ public class VioreFragment2 extends Fragment implements View.OnClickListener {
     public void pressKey(int id) {
         // ConsumerIrManager exists only from API 19. On older devices a press does nothing, not
         // even vibrate.
-        if (Build.VERSION.SDK_INT < 19)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
             return;
         try {
             sendIrCode(id);
@@ -308,7 +308,7 @@ public class VioreFragment2 extends Fragment implements View.OnClickListener {
         // VibrationEffect exists only from API 26, and -1 is VibrationEffect.DEFAULT_AMPLITUDE.
         // The vibration runs whether or not the code was sent, including when no emitter is
         // present.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(100, -1));
         } else
             ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);

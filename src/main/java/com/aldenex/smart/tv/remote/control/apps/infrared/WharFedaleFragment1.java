@@ -254,7 +254,7 @@ public class WharFedaleFragment1 extends Fragment implements View.OnClickListene
     public void pressKey(int id) {
         // Below API 19 a press neither transmits nor vibrates. ConsumerIrManager only exists from
         // that level.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(id);
             } catch (Exception e) {
@@ -262,7 +262,7 @@ public class WharFedaleFragment1 extends Fragment implements View.OnClickListene
             // The vibration runs even when sending failed, because sendIrCode handles its own
             // errors and returns normally.
             Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // -1 is VibrationEffect.DEFAULT_AMPLITUDE, giving the same 100 ms pulse as the
                 // pre-26 call below.
                 vibrator.vibrate(VibrationEffect.createOneShot(100, -1));

@@ -341,7 +341,7 @@ public class WharFedaleGenericFragment extends Fragment implements View.OnClickL
      */
     public void sendWithVibration(int key) {
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 transmitIrCode(key);
             }catch (Exception e) {

@@ -281,7 +281,7 @@ public class ZenithFragment2 extends Fragment implements View.OnClickListener {
     public void pressKey(int key) {
         // ConsumerIrManager exists only from API 19, so below that a key press neither sends nor
         // vibrates.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendCode(key);
             } catch (Exception e) {
@@ -292,7 +292,7 @@ public class ZenithFragment2 extends Fragment implements View.OnClickListener {
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect needs API 26, so older releases use vibrate(long). Both paths give
             // 100 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(100);

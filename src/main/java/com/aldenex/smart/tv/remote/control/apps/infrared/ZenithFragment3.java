@@ -331,7 +331,7 @@ public class ZenithFragment3 extends Fragment implements View.OnClickListener {
 	{
         // ConsumerIrManager exists only from API 19. Below that a press does nothing at all, not
         // even vibrate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			 try {
                 sendIrCode(keyCodeIndex);
             } catch (Exception e) {
@@ -342,7 +342,7 @@ public class ZenithFragment3 extends Fragment implements View.OnClickListener {
             Vibrator v = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect exists only from API 26; older devices use the long-based vibrate
             // instead. Both vibrate for 100 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE));
                 return;
             }

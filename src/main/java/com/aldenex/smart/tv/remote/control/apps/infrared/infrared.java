@@ -309,7 +309,7 @@ public class infrared extends Fragment implements View.OnClickListener {
      * with no transmit and no vibration, since ConsumerIrManager exists only from API 19.
      */
     public void pressKey(int resId) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 sendIrCode(resId);
             } catch (Exception exception) {
