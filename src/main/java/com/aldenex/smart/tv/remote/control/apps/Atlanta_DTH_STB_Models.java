@@ -73,9 +73,9 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
     }
 
     private void setupViews() {
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        backButton = findViewById(R.id.back_btn);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.view_pager);
 
         // Only the third callback acts; any exception from moving the pager is dropped, leaving it
         // on its current page.
@@ -137,7 +137,7 @@ public class Atlanta_DTH_STB_Models extends AppCompatActivity implements View.On
         configuration.setTestDeviceIds(testDeviceIds);
         MobileAds.setRequestConfiguration(configuration.build());
 
-        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adContainer = findViewById(R.id.fl_adplaceholder);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);

@@ -72,9 +72,9 @@ public class Bauhn_Models extends AppCompatActivity implements View.OnClickListe
     }
 
     private void setupViews() {
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        backButton = findViewById(R.id.back_btn);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.view_pager);
 
         // Only the third callback does anything; exceptions from changing the page are swallowed,
         // so the pager stays where it was.
@@ -136,7 +136,7 @@ public class Bauhn_Models extends AppCompatActivity implements View.OnClickListe
         configuration.setTestDeviceIds(testDeviceIds);
         MobileAds.setRequestConfiguration(configuration.build());
 
-        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adContainer = findViewById(R.id.fl_adplaceholder);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);

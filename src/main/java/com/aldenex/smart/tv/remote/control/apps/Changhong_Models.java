@@ -73,9 +73,9 @@ public class Changhong_Models extends AppCompatActivity implements View.OnClickL
     }
 
     private void setupViews() {
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        backButton = findViewById(R.id.back_btn);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.view_pager);
 
         // Of the three callbacks only the last acts; an exception while switching pages is ignored
         // and the pager does not move.
@@ -137,7 +137,7 @@ public class Changhong_Models extends AppCompatActivity implements View.OnClickL
         configuration.setTestDeviceIds(testDeviceIds);
         MobileAds.setRequestConfiguration(configuration.build());
 
-        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adContainer = findViewById(R.id.fl_adplaceholder);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);

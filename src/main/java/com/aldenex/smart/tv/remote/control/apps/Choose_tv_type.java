@@ -102,8 +102,8 @@ public class Choose_tv_type extends AppCompatActivity implements View.OnClickLis
         dialog1.setContentView(R.layout.rating_dialoug);
 
 
-        Button button = (Button) dialog1.findViewById(R.id.submit);
-        ImageView imageView = (ImageView) dialog1.findViewById(R.id.close_dialog);
+        Button button = dialog1.findViewById(R.id.submit);
+        ImageView imageView = dialog1.findViewById(R.id.close_dialog);
         final RatingBar ratingBar = dialog1.findViewById(R.id.rating_bar);
         ratingBar.setNumStars(5);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -399,8 +399,8 @@ public class Choose_tv_type extends AppCompatActivity implements View.OnClickLis
             exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         } catch (Exception e) {
         }
-        Button cancel = (Button) exit_dialog.findViewById(R.id.exit_yes);
-        Button ok = (Button) exit_dialog.findViewById(R.id.exit_no);
+        Button cancel = exit_dialog.findViewById(R.id.exit_yes);
+        Button ok = exit_dialog.findViewById(R.id.exit_no);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,10 +58,10 @@ public class DURA_BRAND_Models extends AppCompatActivity implements View.OnClick
     }
 
     private void bindTabs() {
-        img_back = (ImageView) findViewById(R.id.back_btn);
+        img_back = findViewById(R.id.back_btn);
 
-        tabLayout = (TabLayout) findViewById(R.id.tablayout);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tablayout);
+        viewPager = findViewById(R.id.view_pager);
 
         // The two listeners keep tabs and pages in step by index: tab.getPosition() is passed to the pager,
         // and the page index i looks up a tab. Exceptions on either side are swallowed, so a

@@ -123,7 +123,7 @@ public class VIORE_MODELS extends androidx.appcompat.app.AppCompatActivity {
         RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
         configurationBuilder.setTestDeviceIds(testDeviceIds);
         MobileAds.setRequestConfiguration(configurationBuilder.build());
-        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adContainer = findViewById(R.id.fl_adplaceholder);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);
@@ -223,7 +223,7 @@ public class VIORE_MODELS extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_viore);
 
         // This must be assigned before loadAds, because both ad callbacks dereference it.
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.ad_loader);
+        shimmerLayout = findViewById(R.id.ad_loader);
         shimmerLayout.startShimmer();
 
 

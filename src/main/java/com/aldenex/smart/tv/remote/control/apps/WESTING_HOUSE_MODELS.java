@@ -126,7 +126,7 @@ public class WESTING_HOUSE_MODELS extends androidx.appcompat.app.AppCompatActivi
         RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
         configurationBuilder.setTestDeviceIds(testDeviceIds);
         MobileAds.setRequestConfiguration(configurationBuilder.build());
-        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adContainer = findViewById(R.id.fl_adplaceholder);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);
@@ -226,7 +226,7 @@ public class WESTING_HOUSE_MODELS extends androidx.appcompat.app.AppCompatActivi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_westing_house);
         // This must be assigned before loadAds, because both ad callbacks dereference it.
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.ad_loader);
+        shimmerLayout = findViewById(R.id.ad_loader);
         shimmerLayout.startShimmer();
         loadAds();
         // setupTabs assigns viewPager, so it must run before setupViewPager receives that field.

@@ -125,7 +125,7 @@ public class ZENITH_MODELS extends androidx.appcompat.app.AppCompatActivity {
         RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
         configurationBuilder.setTestDeviceIds(testDeviceIds);
         MobileAds.setRequestConfiguration(configurationBuilder.build());
-        adContainer = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        adContainer = findViewById(R.id.fl_adplaceholder);
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.banner));
         adContainer.addView(adView);
@@ -227,7 +227,7 @@ public class ZENITH_MODELS extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zenith);
         // This must be assigned before loadAds, because both ad callbacks dereference it.
-        shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.ad_loader);
+        shimmerLayout = findViewById(R.id.ad_loader);
         shimmerLayout.startShimmer();
         loadAds();
         // setupTabs assigns viewPager, so it must run before setupViewPager receives that field.

@@ -95,26 +95,26 @@ public class IrRemoteFragment7 extends Fragment implements View.OnClickListener 
      */
     private void initViews() {
         irHelper = new AdDialog(getActivity());
-        powerButton = (ImageView) rootView.findViewById(R.id.power);
-        volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
-        volUpButton = (ImageView) rootView.findViewById(R.id.volup);
-        channelUpButton = (ImageView) rootView.findViewById(R.id.chanel_up);
-        channelDownButton = (ImageView) rootView.findViewById(R.id.chanel_down);
-        muteButton = (ImageView) rootView.findViewById(R.id.mute);
-        avButton = (ImageView) rootView.findViewById(R.id.btn_av);
-        channelListButton = (ImageView) rootView.findViewById(R.id.chanel_list);
-        indexButton = (ImageView) rootView.findViewById(R.id.index);
+        powerButton = rootView.findViewById(R.id.power);
+        volDownButton = rootView.findViewById(R.id.voldown);
+        volUpButton = rootView.findViewById(R.id.volup);
+        channelUpButton = rootView.findViewById(R.id.chanel_up);
+        channelDownButton = rootView.findViewById(R.id.chanel_down);
+        muteButton = rootView.findViewById(R.id.mute);
+        avButton = rootView.findViewById(R.id.btn_av);
+        channelListButton = rootView.findViewById(R.id.chanel_list);
+        indexButton = rootView.findViewById(R.id.index);
 
-        oneButton = (ImageView) rootView.findViewById(R.id.btn_one);
-        twoButton = (ImageView) rootView.findViewById(R.id.btn_two);
-        threeButton = (ImageView) rootView.findViewById(R.id.btn_three);
-        fourButton = (ImageView) rootView.findViewById(R.id.btn_four);
-        fiveButton = (ImageView) rootView.findViewById(R.id.btn_five);
-        sixButton = (ImageView) rootView.findViewById(R.id.btn_six);
-        sevenButton = (ImageView) rootView.findViewById(R.id.btn_seven);
-        eightButton = (ImageView) rootView.findViewById(R.id.btn_eight);
-        nineButton = (ImageView) rootView.findViewById(R.id.btn_nine);
-        zeroButton = (ImageView) rootView.findViewById(R.id.btn_zero);
+        oneButton = rootView.findViewById(R.id.btn_one);
+        twoButton = rootView.findViewById(R.id.btn_two);
+        threeButton = rootView.findViewById(R.id.btn_three);
+        fourButton = rootView.findViewById(R.id.btn_four);
+        fiveButton = rootView.findViewById(R.id.btn_five);
+        sixButton = rootView.findViewById(R.id.btn_six);
+        sevenButton = rootView.findViewById(R.id.btn_seven);
+        eightButton = rootView.findViewById(R.id.btn_eight);
+        nineButton = rootView.findViewById(R.id.btn_nine);
+        zeroButton = rootView.findViewById(R.id.btn_zero);
 
         topLayout = rootView.findViewById(R.id.top_layout);
 

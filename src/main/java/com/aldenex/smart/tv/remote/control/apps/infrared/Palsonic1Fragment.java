@@ -90,42 +90,42 @@ public class Palsonic1Fragment extends Fragment implements View.OnClickListener 
 
         irNotifier = new AdDialog(getActivity());
 
-        power = (ImageView) rootView.findViewById(R.id.power);
-        voldown = (ImageView) rootView.findViewById(R.id.voldown);
-        volup = (ImageView) rootView.findViewById(R.id.volup);
-        chanelUp = (ImageView) rootView.findViewById(R.id.chanel_up);
-        chanelDown = (ImageView) rootView.findViewById(R.id.chanel_down);
-        btnMute = (ImageView) rootView.findViewById(R.id.mute);
-        btnAv = (ImageView) rootView.findViewById(R.id.btn_av);
-        chanelList = (ImageView) rootView.findViewById(R.id.chanel_list);
-        btnIndex = (ImageView) rootView.findViewById(R.id.index);
+        power = rootView.findViewById(R.id.power);
+        voldown = rootView.findViewById(R.id.voldown);
+        volup = rootView.findViewById(R.id.volup);
+        chanelUp = rootView.findViewById(R.id.chanel_up);
+        chanelDown = rootView.findViewById(R.id.chanel_down);
+        btnMute = rootView.findViewById(R.id.mute);
+        btnAv = rootView.findViewById(R.id.btn_av);
+        chanelList = rootView.findViewById(R.id.chanel_list);
+        btnIndex = rootView.findViewById(R.id.index);
 
-        btnOne = (ImageView) rootView.findViewById(R.id.btn_one);
-        btnTwo = (ImageView) rootView.findViewById(R.id.btn_two);
-        btnThree = (ImageView) rootView.findViewById(R.id.btn_three);
-        btnFour = (ImageView) rootView.findViewById(R.id.btn_four);
-        btnFive = (ImageView) rootView.findViewById(R.id.btn_five);
-        btnSix = (ImageView) rootView.findViewById(R.id.btn_six);
-        btnSeven = (ImageView) rootView.findViewById(R.id.btn_seven);
-        btnEight = (ImageView) rootView.findViewById(R.id.btn_eight);
-        btnNine = (ImageView) rootView.findViewById(R.id.btn_nine);
-        btnZero = (ImageView) rootView.findViewById(R.id.btn_zero);
+        btnOne = rootView.findViewById(R.id.btn_one);
+        btnTwo = rootView.findViewById(R.id.btn_two);
+        btnThree = rootView.findViewById(R.id.btn_three);
+        btnFour = rootView.findViewById(R.id.btn_four);
+        btnFive = rootView.findViewById(R.id.btn_five);
+        btnSix = rootView.findViewById(R.id.btn_six);
+        btnSeven = rootView.findViewById(R.id.btn_seven);
+        btnEight = rootView.findViewById(R.id.btn_eight);
+        btnNine = rootView.findViewById(R.id.btn_nine);
+        btnZero = rootView.findViewById(R.id.btn_zero);
 
-        topLayout = (LinearLayout) rootView.findViewById(R.id.top_layout);
-        upDownLayout = (RelativeLayout) rootView.findViewById(R.id.buttons_layout_up_down);
-        numbersLayout = (RelativeLayout) rootView.findViewById(R.id.numbers_layout);
+        topLayout = rootView.findViewById(R.id.top_layout);
+        upDownLayout = rootView.findViewById(R.id.buttons_layout_up_down);
+        numbersLayout = rootView.findViewById(R.id.numbers_layout);
 
-        buttonUp = (ImageView) rootView.findViewById(R.id.button_up);
-        buttonLeft = (ImageView) rootView.findViewById(R.id.button_left);
-        buttonRight = (ImageView) rootView.findViewById(R.id.button_right);
-        buttonDown = (ImageView) rootView.findViewById(R.id.button_down);
-        buttonOk = (ImageView) rootView.findViewById(R.id.button_ok);
-        btnMenu = (ImageView) rootView.findViewById(R.id.menu);
-        rButtton = (ImageView) rootView.findViewById(R.id.r_buttton);
-        gButtton = (ImageView) rootView.findViewById(R.id.g_buttton);
-        numpadButtton = (ImageView) rootView.findViewById(R.id.numpad_buttton);
-        yButtton = (ImageView) rootView.findViewById(R.id.y_buttton);
-        bButtton = (ImageView) rootView.findViewById(R.id.b_buttton);
+        buttonUp = rootView.findViewById(R.id.button_up);
+        buttonLeft = rootView.findViewById(R.id.button_left);
+        buttonRight = rootView.findViewById(R.id.button_right);
+        buttonDown = rootView.findViewById(R.id.button_down);
+        buttonOk = rootView.findViewById(R.id.button_ok);
+        btnMenu = rootView.findViewById(R.id.menu);
+        rButtton = rootView.findViewById(R.id.r_buttton);
+        gButtton = rootView.findViewById(R.id.g_buttton);
+        numpadButtton = rootView.findViewById(R.id.numpad_buttton);
+        yButtton = rootView.findViewById(R.id.y_buttton);
+        bButtton = rootView.findViewById(R.id.b_buttton);
         // The top row is hidden on this screen. Its buttons still get listeners and codes, so
         // showing it again needs no other change.
         topLayout.setVisibility(View.GONE);

@@ -66,41 +66,41 @@ public class PrimaAlbaFragment extends Fragment implements View.OnClickListener 
 
         feedbackHelper = new AdDialog(getActivity());
 
-        power = (ImageView) this.rootView.findViewById(R.id.power);
-        volDown = (ImageView) this.rootView.findViewById(R.id.voldown);
-        volUp = (ImageView) this.rootView.findViewById(R.id.volup);
-        channel_up = (ImageView) this.rootView.findViewById(R.id.chanel_up);
-        channel_down = (ImageView) this.rootView.findViewById(R.id.chanel_down);
-        mute = (ImageView) this.rootView.findViewById(R.id.mute);
-        btn_av = (ImageView) this.rootView.findViewById(R.id.btn_av);
-        chanel_list = (ImageView) this.rootView.findViewById(R.id.chanel_list);
-        index = (ImageView) this.rootView.findViewById(R.id.index);
-        btn_one = (ImageView) this.rootView.findViewById(R.id.btn_one);
-        btn_two = (ImageView) this.rootView.findViewById(R.id.btn_two);
-        btn_three = (ImageView) this.rootView.findViewById(R.id.btn_three);
-        btn_four = (ImageView) this.rootView.findViewById(R.id.btn_four);
-        btn_five = (ImageView) this.rootView.findViewById(R.id.btn_five);
-        btn_six = (ImageView) this.rootView.findViewById(R.id.btn_six);
-        btn_seven = (ImageView) this.rootView.findViewById(R.id.btn_seven);
-        btn_eight = (ImageView) this.rootView.findViewById(R.id.btn_eight);
-        btn_nine = (ImageView) this.rootView.findViewById(R.id.btn_nine);
-        btn_zero = (ImageView) this.rootView.findViewById(R.id.btn_zero);
+        power = this.rootView.findViewById(R.id.power);
+        volDown = this.rootView.findViewById(R.id.voldown);
+        volUp = this.rootView.findViewById(R.id.volup);
+        channel_up = this.rootView.findViewById(R.id.chanel_up);
+        channel_down = this.rootView.findViewById(R.id.chanel_down);
+        mute = this.rootView.findViewById(R.id.mute);
+        btn_av = this.rootView.findViewById(R.id.btn_av);
+        chanel_list = this.rootView.findViewById(R.id.chanel_list);
+        index = this.rootView.findViewById(R.id.index);
+        btn_one = this.rootView.findViewById(R.id.btn_one);
+        btn_two = this.rootView.findViewById(R.id.btn_two);
+        btn_three = this.rootView.findViewById(R.id.btn_three);
+        btn_four = this.rootView.findViewById(R.id.btn_four);
+        btn_five = this.rootView.findViewById(R.id.btn_five);
+        btn_six = this.rootView.findViewById(R.id.btn_six);
+        btn_seven = this.rootView.findViewById(R.id.btn_seven);
+        btn_eight = this.rootView.findViewById(R.id.btn_eight);
+        btn_nine = this.rootView.findViewById(R.id.btn_nine);
+        btn_zero = this.rootView.findViewById(R.id.btn_zero);
 
-        topLayout = (LinearLayout) rootView.findViewById(R.id.top_layout);
-        buttonsLayoutUpDown = (RelativeLayout) rootView.findViewById(R.id.buttons_layout_up_down);
-        numbersLayout = (RelativeLayout) rootView.findViewById(R.id.numbers_layout);
+        topLayout = rootView.findViewById(R.id.top_layout);
+        buttonsLayoutUpDown = rootView.findViewById(R.id.buttons_layout_up_down);
+        numbersLayout = rootView.findViewById(R.id.numbers_layout);
 
-        button_up = (ImageView) this.rootView.findViewById(R.id.button_up);
-        button_left = (ImageView) this.rootView.findViewById(R.id.button_left);
-        button_right = (ImageView) this.rootView.findViewById(R.id.button_right);
-        button_down = (ImageView) this.rootView.findViewById(R.id.button_down);
-        button_ok = (ImageView) this.rootView.findViewById(R.id.button_ok);
-        menu = (ImageView) this.rootView.findViewById(R.id.menu);
-        r_buttton = (ImageView) this.rootView.findViewById(R.id.r_buttton);
-        g_buttton = (ImageView) this.rootView.findViewById(R.id.g_buttton);
-        numpad_buttton = (ImageView) this.rootView.findViewById(R.id.numpad_buttton);
-        y_buttton = (ImageView) this.rootView.findViewById(R.id.y_buttton);
-        b_buttton = (ImageView) this.rootView.findViewById(R.id.b_buttton);
+        button_up = this.rootView.findViewById(R.id.button_up);
+        button_left = this.rootView.findViewById(R.id.button_left);
+        button_right = this.rootView.findViewById(R.id.button_right);
+        button_down = this.rootView.findViewById(R.id.button_down);
+        button_ok = this.rootView.findViewById(R.id.button_ok);
+        menu = this.rootView.findViewById(R.id.menu);
+        r_buttton = this.rootView.findViewById(R.id.r_buttton);
+        g_buttton = this.rootView.findViewById(R.id.g_buttton);
+        numpad_buttton = this.rootView.findViewById(R.id.numpad_buttton);
+        y_buttton = this.rootView.findViewById(R.id.y_buttton);
+        b_buttton = this.rootView.findViewById(R.id.b_buttton);
 
         // The top row is always hidden on this screen.
         topLayout.setVisibility(View.GONE);

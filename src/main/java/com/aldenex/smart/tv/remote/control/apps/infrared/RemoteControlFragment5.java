@@ -110,46 +110,46 @@ public class RemoteControlFragment5 extends Fragment implements View.OnClickList
         // Created before any click listener is attached, so sendIrCode can always show it when no
         // emitter is found.
         unsupportedHandler=new AdDialog(getActivity());
-        power= (ImageView) rootView.findViewById(R.id.power);
-        volDown = (ImageView) rootView.findViewById(R.id.voldown);
-        volUp = (ImageView) rootView.findViewById(R.id.volup);
-        chanelUp = (ImageView) rootView.findViewById(R.id.chanel_up);
-        chanelDown = (ImageView) rootView.findViewById(R.id.chanel_down);
-        mute = (ImageView) rootView.findViewById(R.id.mute);
-        avButton = (ImageView) rootView.findViewById(R.id.btn_av);
+        power= rootView.findViewById(R.id.power);
+        volDown = rootView.findViewById(R.id.voldown);
+        volUp = rootView.findViewById(R.id.volup);
+        chanelUp = rootView.findViewById(R.id.chanel_up);
+        chanelDown = rootView.findViewById(R.id.chanel_down);
+        mute = rootView.findViewById(R.id.mute);
+        avButton = rootView.findViewById(R.id.btn_av);
 
-        chanelList = (ImageView) rootView.findViewById(R.id.chanel_list);
-        index = (ImageView) rootView.findViewById(R.id.index);
+        chanelList = rootView.findViewById(R.id.chanel_list);
+        index = rootView.findViewById(R.id.index);
 
-        buttonOne = (ImageView) rootView.findViewById(R.id.btn_one);
-        buttonTwo = (ImageView) rootView.findViewById(R.id.btn_two);
-        buttonThree = (ImageView) rootView.findViewById(R.id.btn_three);
-        buttonFour = (ImageView) rootView.findViewById(R.id.btn_four);
-        buttonFive = (ImageView) rootView.findViewById(R.id.btn_five);
-        buttonSix = (ImageView) rootView.findViewById(R.id.btn_six);
-        buttonSeven = (ImageView) rootView.findViewById(R.id.btn_seven);
-        buttonEight = (ImageView) rootView.findViewById(R.id.btn_eight);
-        buttonNine = (ImageView) rootView.findViewById(R.id.btn_nine);
-        buttonZero = (ImageView) rootView.findViewById(R.id.btn_zero);
-
-
-        topLayout=(LinearLayout)rootView.findViewById(R.id.top_layout);
-        buttonsLayoutUpDown=(RelativeLayout) rootView.findViewById(R.id.buttons_layout_up_down);
-        numbersLayout=(RelativeLayout) rootView.findViewById(R.id.numbers_layout);
+        buttonOne = rootView.findViewById(R.id.btn_one);
+        buttonTwo = rootView.findViewById(R.id.btn_two);
+        buttonThree = rootView.findViewById(R.id.btn_three);
+        buttonFour = rootView.findViewById(R.id.btn_four);
+        buttonFive = rootView.findViewById(R.id.btn_five);
+        buttonSix = rootView.findViewById(R.id.btn_six);
+        buttonSeven = rootView.findViewById(R.id.btn_seven);
+        buttonEight = rootView.findViewById(R.id.btn_eight);
+        buttonNine = rootView.findViewById(R.id.btn_nine);
+        buttonZero = rootView.findViewById(R.id.btn_zero);
 
 
-        buttonUp = (ImageView) rootView.findViewById(R.id.button_up);
-        buttonLeft = (ImageView) rootView.findViewById(R.id.button_left);
-        buttonRight = (ImageView) rootView.findViewById(R.id.button_right);
-        buttonDown = (ImageView) rootView.findViewById(R.id.button_down);
-        buttonOk = (ImageView) rootView.findViewById(R.id.button_ok);
+        topLayout=rootView.findViewById(R.id.top_layout);
+        buttonsLayoutUpDown=rootView.findViewById(R.id.buttons_layout_up_down);
+        numbersLayout=rootView.findViewById(R.id.numbers_layout);
 
-        menuButton = (ImageView) rootView.findViewById(R.id.menu);
-        rButtton = (ImageView) rootView.findViewById(R.id.r_buttton);
-        gButtton = (ImageView) rootView.findViewById(R.id.g_buttton);
-        numpadButton = (ImageView) rootView.findViewById(R.id.numpad_buttton);
-        yButtton = (ImageView) rootView.findViewById(R.id.y_buttton);
-        bButtton = (ImageView) rootView.findViewById(R.id.b_buttton);
+
+        buttonUp = rootView.findViewById(R.id.button_up);
+        buttonLeft = rootView.findViewById(R.id.button_left);
+        buttonRight = rootView.findViewById(R.id.button_right);
+        buttonDown = rootView.findViewById(R.id.button_down);
+        buttonOk = rootView.findViewById(R.id.button_ok);
+
+        menuButton = rootView.findViewById(R.id.menu);
+        rButtton = rootView.findViewById(R.id.r_buttton);
+        gButtton = rootView.findViewById(R.id.g_buttton);
+        numpadButton = rootView.findViewById(R.id.numpad_buttton);
+        yButtton = rootView.findViewById(R.id.y_buttton);
+        bButtton = rootView.findViewById(R.id.b_buttton);
 
         // The top bar is hidden for this remote.
         topLayout.setVisibility(View.GONE);

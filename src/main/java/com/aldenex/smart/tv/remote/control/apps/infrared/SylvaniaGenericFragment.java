@@ -93,45 +93,45 @@ public class SylvaniaGenericFragment extends Fragment implements View.OnClickLis
     private void bindViews() {
         feedback = new AdDialog(getActivity());
 
-        powerButton = (ImageView) rootView.findViewById(R.id.power);
-        volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
-        volUpButton = (ImageView) rootView.findViewById(R.id.volup);
-        chanelUpButton = (ImageView) rootView.findViewById(R.id.chanel_up);
-        chanelDownButton = (ImageView) rootView.findViewById(R.id.chanel_down);
-        muteButton = (ImageView) rootView.findViewById(R.id.mute);
-        avButton = (ImageView) rootView.findViewById(R.id.btn_av);
-        chanelListButton = (ImageView) rootView.findViewById(R.id.chanel_list);
-        indexButton = (ImageView) rootView.findViewById(R.id.index);
-        oneButton = (ImageView) rootView.findViewById(R.id.btn_one);
-        twoButton = (ImageView) rootView.findViewById(R.id.btn_two);
-        threeButton = (ImageView) rootView.findViewById(R.id.btn_three);
-        fourButton = (ImageView) rootView.findViewById(R.id.btn_four);
-        fiveButton = (ImageView) rootView.findViewById(R.id.btn_five);
-        sixButton = (ImageView) rootView.findViewById(R.id.btn_six);
-        sevenButton = (ImageView) rootView.findViewById(R.id.btn_seven);
-        eightButton = (ImageView) rootView.findViewById(R.id.btn_eight);
-        nineButton = (ImageView) rootView.findViewById(R.id.btn_nine);
-        zeroButton = (ImageView) rootView.findViewById(R.id.btn_zero);
+        powerButton = rootView.findViewById(R.id.power);
+        volDownButton = rootView.findViewById(R.id.voldown);
+        volUpButton = rootView.findViewById(R.id.volup);
+        chanelUpButton = rootView.findViewById(R.id.chanel_up);
+        chanelDownButton = rootView.findViewById(R.id.chanel_down);
+        muteButton = rootView.findViewById(R.id.mute);
+        avButton = rootView.findViewById(R.id.btn_av);
+        chanelListButton = rootView.findViewById(R.id.chanel_list);
+        indexButton = rootView.findViewById(R.id.index);
+        oneButton = rootView.findViewById(R.id.btn_one);
+        twoButton = rootView.findViewById(R.id.btn_two);
+        threeButton = rootView.findViewById(R.id.btn_three);
+        fourButton = rootView.findViewById(R.id.btn_four);
+        fiveButton = rootView.findViewById(R.id.btn_five);
+        sixButton = rootView.findViewById(R.id.btn_six);
+        sevenButton = rootView.findViewById(R.id.btn_seven);
+        eightButton = rootView.findViewById(R.id.btn_eight);
+        nineButton = rootView.findViewById(R.id.btn_nine);
+        zeroButton = rootView.findViewById(R.id.btn_zero);
 
-        topLayout = (LinearLayout) rootView.findViewById(R.id.top_layout);
-        upDownLayout = (RelativeLayout) rootView.findViewById(R.id.buttons_layout_up_down);
-        numbersLayout = (RelativeLayout) rootView.findViewById(R.id.numbers_layout);
+        topLayout = rootView.findViewById(R.id.top_layout);
+        upDownLayout = rootView.findViewById(R.id.buttons_layout_up_down);
+        numbersLayout = rootView.findViewById(R.id.numbers_layout);
 
-        upButton = (ImageView) rootView.findViewById(R.id.button_up);
-        leftButton = (ImageView) rootView.findViewById(R.id.button_left);
-        rightButton = (ImageView) rootView.findViewById(R.id.button_right);
-        downButton = (ImageView) rootView.findViewById(R.id.button_down);
-        okButton = (ImageView) rootView.findViewById(R.id.button_ok);
+        upButton = rootView.findViewById(R.id.button_up);
+        leftButton = rootView.findViewById(R.id.button_left);
+        rightButton = rootView.findViewById(R.id.button_right);
+        downButton = rootView.findViewById(R.id.button_down);
+        okButton = rootView.findViewById(R.id.button_ok);
 
-        menuButton = (ImageView) rootView.findViewById(R.id.menu);
+        menuButton = rootView.findViewById(R.id.menu);
 
-        redButton = (ImageView) rootView.findViewById(R.id.r_buttton);
-        greenButton = (ImageView) rootView.findViewById(R.id.g_buttton);
+        redButton = rootView.findViewById(R.id.r_buttton);
+        greenButton = rootView.findViewById(R.id.g_buttton);
 
-        numpadButton = (ImageView) rootView.findViewById(R.id.numpad_buttton);
+        numpadButton = rootView.findViewById(R.id.numpad_buttton);
 
-        yellowButton = (ImageView) rootView.findViewById(R.id.y_buttton);
-        blueButton = (ImageView) rootView.findViewById(R.id.b_buttton);
+        yellowButton = rootView.findViewById(R.id.y_buttton);
+        blueButton = rootView.findViewById(R.id.b_buttton);
 
         // The top row is hidden on this remote.
         topLayout.setVisibility(View.GONE);

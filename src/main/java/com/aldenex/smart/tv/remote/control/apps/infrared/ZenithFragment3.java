@@ -82,40 +82,40 @@ public class ZenithFragment3 extends Fragment implements View.OnClickListener {
         // before any click can reach sendIrCode.
         unsupportedNotifier = new AdDialog(getActivity());
 
-        this.powerButton = (ImageView) rootView.findViewById(R.id.power);
-        this.volDownButton = (ImageView) rootView.findViewById(R.id.voldown);
-        this.volUpButton = (ImageView) rootView.findViewById(R.id.volup);
-        this.channelUpButton = (ImageView) rootView.findViewById(R.id.chanel_up);
-        this.channelDownButton = (ImageView) rootView.findViewById(R.id.chanel_down);
-        this.muteButton = (ImageView) rootView.findViewById(R.id.mute);
-        this.avButton = (ImageView) rootView.findViewById(R.id.btn_av);
-        this.channelListButton = (ImageView) rootView.findViewById(R.id.chanel_list);
-        this.indexButton = (ImageView) rootView.findViewById(R.id.index);
-        this.oneButton = (ImageView) rootView.findViewById(R.id.btn_one);
-        this.twoButton = (ImageView) rootView.findViewById(R.id.btn_two);
-        this.threeButton = (ImageView) rootView.findViewById(R.id.btn_three);
-        this.fourButton = (ImageView) rootView.findViewById(R.id.btn_four);
-        this.fiveButton = (ImageView) rootView.findViewById(R.id.btn_five);
-        this.sixButton = (ImageView) rootView.findViewById(R.id.btn_six);
-        this.sevenButton = (ImageView) rootView.findViewById(R.id.btn_seven);
-        this.eightButton = (ImageView) rootView.findViewById(R.id.btn_eight);
-        this.nineButton = (ImageView) rootView.findViewById(R.id.btn_nine);
-        this.zeroButton = (ImageView) rootView.findViewById(R.id.btn_zero);
-        topLayout = (LinearLayout) rootView.findViewById(R.id.top_layout);
-        this.upDownLayout = (RelativeLayout) rootView.findViewById(R.id.buttons_layout_up_down);
-        this.numbersLayout = (RelativeLayout) rootView.findViewById(R.id.numbers_layout);//numbers_layout
+        this.powerButton = rootView.findViewById(R.id.power);
+        this.volDownButton = rootView.findViewById(R.id.voldown);
+        this.volUpButton = rootView.findViewById(R.id.volup);
+        this.channelUpButton = rootView.findViewById(R.id.chanel_up);
+        this.channelDownButton = rootView.findViewById(R.id.chanel_down);
+        this.muteButton = rootView.findViewById(R.id.mute);
+        this.avButton = rootView.findViewById(R.id.btn_av);
+        this.channelListButton = rootView.findViewById(R.id.chanel_list);
+        this.indexButton = rootView.findViewById(R.id.index);
+        this.oneButton = rootView.findViewById(R.id.btn_one);
+        this.twoButton = rootView.findViewById(R.id.btn_two);
+        this.threeButton = rootView.findViewById(R.id.btn_three);
+        this.fourButton = rootView.findViewById(R.id.btn_four);
+        this.fiveButton = rootView.findViewById(R.id.btn_five);
+        this.sixButton = rootView.findViewById(R.id.btn_six);
+        this.sevenButton = rootView.findViewById(R.id.btn_seven);
+        this.eightButton = rootView.findViewById(R.id.btn_eight);
+        this.nineButton = rootView.findViewById(R.id.btn_nine);
+        this.zeroButton = rootView.findViewById(R.id.btn_zero);
+        topLayout = rootView.findViewById(R.id.top_layout);
+        this.upDownLayout = rootView.findViewById(R.id.buttons_layout_up_down);
+        this.numbersLayout = rootView.findViewById(R.id.numbers_layout);//numbers_layout
 
-        this.upButton = (ImageView) rootView.findViewById(R.id.button_up);
-        this.leftButton = (ImageView) rootView.findViewById(R.id.button_left);
-        this.rightButton = (ImageView) rootView.findViewById(R.id.button_right);
-        this.downButton = (ImageView) rootView.findViewById(R.id.button_down);
-        this.okButton = (ImageView) rootView.findViewById(R.id.button_ok);
-        this.menuButton = (ImageView) rootView.findViewById(R.id.menu);
-        this.redButton = (ImageView) rootView.findViewById(R.id.r_buttton);
-        this.greenButton = (ImageView) rootView.findViewById(R.id.g_buttton);
-        this.numpadButton = (ImageView) rootView.findViewById(R.id.numpad_buttton);
-        this.yellowButton = (ImageView) rootView.findViewById(R.id.y_buttton);
-        this.blueButton = (ImageView) rootView.findViewById(R.id.b_buttton);
+        this.upButton = rootView.findViewById(R.id.button_up);
+        this.leftButton = rootView.findViewById(R.id.button_left);
+        this.rightButton = rootView.findViewById(R.id.button_right);
+        this.downButton = rootView.findViewById(R.id.button_down);
+        this.okButton = rootView.findViewById(R.id.button_ok);
+        this.menuButton = rootView.findViewById(R.id.menu);
+        this.redButton = rootView.findViewById(R.id.r_buttton);
+        this.greenButton = rootView.findViewById(R.id.g_buttton);
+        this.numpadButton = rootView.findViewById(R.id.numpad_buttton);
+        this.yellowButton = rootView.findViewById(R.id.y_buttton);
+        this.blueButton = rootView.findViewById(R.id.b_buttton);
         // The top row is always hidden on this page, so its buttons are never bound or mapped.
         topLayout.setVisibility(View.GONE);
 

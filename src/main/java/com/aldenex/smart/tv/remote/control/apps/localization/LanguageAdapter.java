@@ -107,9 +107,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         public LanguageViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.list_item_hub);
-            RelativeLayout cl = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-            tickView = (ImageView) itemView.findViewById(R.id.imgTick);
+            titleView = itemView.findViewById(R.id.list_item_hub);
+            RelativeLayout cl = itemView.findViewById(R.id.relativeLayout);
+            tickView = itemView.findViewById(R.id.imgTick);
         }
     }
 }

@@ -66,7 +66,7 @@ public class PairingFragment extends Fragment {
         });
 
 
-        cancelButton = (Button) rootView.findViewById(R.id.pairing_cancel);
+        cancelButton = rootView.findViewById(R.id.pairing_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class PairingFragment extends Fragment {
                 listener.onPairingCancelled();
             }
         });
-        okButton = (Button) rootView.findViewById(R.id.pairing_ok);
+        okButton = rootView.findViewById(R.id.pairing_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
