@@ -14,8 +14,7 @@ final class NsdDiscovery extends ServiceDiscovery {
     private final NsdManager nsdManager;
     /**
      * The one thread issues resolve calls in the order services were found or lost, each after the
-     * one before it has reported, since NsdManager refuses overlapping resolves. Results arrive on
-     * NsdManager's callback.
+     * one before it has reported (see resolve). Results arrive on NsdManager's callback.
      */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final String serviceType;
@@ -42,25 +41,17 @@ final class NsdDiscovery extends ServiceDiscovery {
             NsdDiscovery.this.executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    final CountDownLatch done = new CountDownLatch(1);
                     NsdDiscovery.this.resolve(nsdServiceInfo, new ResolveCallback() {
                         @Override
                         public void onResolved(ServiceInfo serviceInfo) {
-                            done.countDown();
                             DiscoveryHandler.this.listener.onServiceAdded(serviceInfo);
                         }
 
                         @Override
                         public void onFailed(ServiceInfo serviceInfo, int i) {
                             // Resolution failures are ignored.
-                            done.countDown();
                         }
                     });
-                    try {
-                        done.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
                 }
             });
         }
@@ -72,25 +63,17 @@ final class NsdDiscovery extends ServiceDiscovery {
             NsdDiscovery.this.executor.submit(new Runnable() {
                 @Override
                 public void run() {
-                    final CountDownLatch done = new CountDownLatch(1);
                     NsdDiscovery.this.resolve(nsdServiceInfo, new ResolveCallback() {
                         @Override
                         public void onResolved(ServiceInfo serviceInfo) {
-                            done.countDown();
                             DiscoveryHandler.this.listener.onServiceRemoved(serviceInfo);
                         }
 
                         @Override
                         public void onFailed(ServiceInfo serviceInfo, int i) {
                             // Resolution failures are ignored.
-                            done.countDown();
                         }
                     });
-                    try {
-                        done.await();
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
                 }
             });
         }
@@ -123,6 +106,8 @@ final class NsdDiscovery extends ServiceDiscovery {
     private class ResolveListener implements NsdManager.ResolveListener {
 
         private final ResolveCallback callback;
+        /** Counted down when the result is in. */
+        private final CountDownLatch done = new CountDownLatch(1);
 
         private ResolveListener(ResolveCallback resolveCallback) {
             this.callback = resolveCallback;
@@ -131,11 +116,13 @@ final class NsdDiscovery extends ServiceDiscovery {
         @Override
         public void onResolveFailed(NsdServiceInfo nsdServiceInfo, int i) {
             // A failed resolve yields no ServiceInfo, only the error code.
+            this.done.countDown();
             this.callback.onFailed(null, i);
         }
 
         @Override
         public void onServiceResolved(NsdServiceInfo nsdServiceInfo) {
+            this.done.countDown();
             this.callback.onResolved(NsdDiscovery.this.toServiceInfo(nsdServiceInfo));
         }
     }
@@ -174,6 +161,13 @@ final class NsdDiscovery extends ServiceDiscovery {
     }
 
     public final void resolve(NsdServiceInfo nsdServiceInfo, ResolveCallback resolveCallback) {
-        this.nsdManager.resolveService(nsdServiceInfo, new ResolveListener(resolveCallback));
+        ResolveListener listener = new ResolveListener(resolveCallback);
+        this.nsdManager.resolveService(nsdServiceInfo, listener);
+        // NsdManager refuses a resolve while another is under way, so the caller waits for the result.
+        try {
+            listener.done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
