@@ -62,8 +62,8 @@ public class DeviceCallTask implements Callable
             {
                 // For query types not listed above, the value from the request is kept as the
                 // result.
-                EcpResponse request = remoteClient.send();
-                callResult = new CallResult(request.parse());
+                EcpResponse response = remoteClient.send();
+                callResult = new CallResult(response.parse());
             }
         }
         catch (IOException e)
