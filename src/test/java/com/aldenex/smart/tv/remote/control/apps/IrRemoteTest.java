@@ -2,6 +2,7 @@ package com.aldenex.smart.tv.remote.control.apps;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.smart.tv.remote.control.app.R;
+import com.aldenex.smart.tv.remote.control.apps.infrared.IrRemoteFragment5;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -102,6 +105,35 @@ public class IrRemoteTest {
         assertEquals(57571, (int) ir.carriers.get(2));
         assertArrayEquals(new int[]{(int) (0x204 * 72 * 0.241246), (int) (0x101 * 72 * 0.241246), (int) (0x1F * 72 * 0.241246)},
                 Arrays.copyOf(ir.patterns.get(2), 3));
+    }
+
+    /** Two keys of one page that sent the same code: each now sends its own. */
+    @Test
+    public void keysOfOnePageSendDifferentCodes() {
+        FakeIrService ir = FakeIrService.install(true);
+        View polaroid = IrCodeTabsTest.openTab("POLAROID", "POLAROID-2");
+        polaroid.findViewById(R.id.chanel_up).performClick();
+        polaroid.findViewById(R.id.power).performClick();
+        polaroid.findViewById(R.id.volup).performClick();
+        polaroid.findViewById(R.id.voldown).performClick();
+        for (String tab : new String[]{"SUPRA-GENERIC", "SUPRA-1"}) {
+            View supra = IrCodeTabsTest.openTab("SUPRA", tab);
+            supra.findViewById(R.id.button_right).performClick();
+            supra.findViewById(R.id.button_ok).performClick();
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new IrRemoteFragment5()).commitNow();
+        host.findViewById(R.id.btn_av).performClick();
+        host.findViewById(R.id.menu).performClick();
+
+        assertEquals(10, ir.patterns.size());
+        // The channel-up and volume-up codes hold the 34 pairs that their Pronto header gives.
+        assertEquals(34 * 2 + 4, ir.patterns.get(0).length);
+        assertEquals(34 * 2 + 4, ir.patterns.get(2).length);
+        for (int i = 0; i < 10; i += 2) {
+            assertFalse(Arrays.equals(ir.patterns.get(i), ir.patterns.get(i + 1)));
+        }
     }
 
     @Test
