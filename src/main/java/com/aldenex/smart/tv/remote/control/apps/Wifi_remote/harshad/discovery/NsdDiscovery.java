@@ -5,6 +5,8 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Handler;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -19,6 +21,8 @@ final class NsdDiscovery extends ServiceDiscovery {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final String serviceType;
     private DiscoveryHandler discoveryHandler;
+    /** Each service reported as added, by name, for its removal once it can no longer be resolved. */
+    private final Map<String, ServiceInfo> services = new HashMap<>();
 
     private class DiscoveryHandler implements NsdManager.DiscoveryListener {
 
@@ -44,6 +48,7 @@ final class NsdDiscovery extends ServiceDiscovery {
                     NsdDiscovery.this.resolve(nsdServiceInfo, new ResolveCallback() {
                         @Override
                         public void onResolved(ServiceInfo serviceInfo) {
+                            NsdDiscovery.this.services.put(nsdServiceInfo.getServiceName(), serviceInfo);
                             DiscoveryHandler.this.listener.onServiceAdded(serviceInfo);
                         }
 
@@ -58,8 +63,9 @@ final class NsdDiscovery extends ServiceDiscovery {
 
         @Override
         public void onServiceLost(final NsdServiceInfo nsdServiceInfo) {
-            // A lost service is resolved again to build the object handed to onServiceRemoved. If
-            // that fails, the removal is never reported.
+            // A lost service is resolved again to build the object handed to onServiceRemoved. A
+            // service that is gone no longer resolves; its removal then reports the object it was
+            // added with.
             NsdDiscovery.this.executor.submit(new Runnable() {
                 @Override
                 public void run() {
@@ -71,7 +77,10 @@ final class NsdDiscovery extends ServiceDiscovery {
 
                         @Override
                         public void onFailed(ServiceInfo serviceInfo, int i) {
-                            // Resolution failures are ignored.
+                            ServiceInfo added = NsdDiscovery.this.services.remove(nsdServiceInfo.getServiceName());
+                            if (added != null) {
+                                DiscoveryHandler.this.listener.onServiceRemoved(added);
+                            }
                         }
                     });
                 }
